@@ -1,0 +1,73 @@
+package com.in.psytele.inputpojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Gson model holding the "Table" array of family history rows; Table is null until set or
+ * deserialized.
+ */
+public class FamilyHistoryPojo implements Serializable {
+
+    /**
+     * Inner (non-static) class: Gson can still build it, but creating one by hand needs an
+     * enclosing FamilyHistoryPojo instance.
+     */
+    public class FamilyHistoryTable implements Serializable {
+        /**
+         * JSON key "FamilyHistoryId" lands in a field named PatientPastHistoryId, so renaming the
+         * field is harmless but changing the annotation breaks parsing.
+         */
+        @Expose
+        @SerializedName("FamilyHistoryId")
+        int PatientPastHistoryId;
+        @Expose
+        @SerializedName("FamilyHistory")
+        String PatientPastHistory;
+        /**
+         * Primitive boolean, so a missing "Selected" key reads as false.
+         */
+        @Expose
+        @SerializedName("Selected")
+        boolean Selected;
+
+        public int getPatientPastHistoryId() {
+            return PatientPastHistoryId;
+        }
+
+        public void setPatientPastHistoryId(int patientPastHistoryId) {
+            PatientPastHistoryId = patientPastHistoryId;
+        }
+
+        public String getPatientPastHistory() {
+            return PatientPastHistory;
+        }
+
+        public void setPatientPastHistory(String patientPastHistory) {
+            PatientPastHistory = patientPastHistory;
+        }
+
+        public boolean isSelected() {
+            return Selected;
+        }
+
+        public void setSelected(boolean selected) {
+            Selected = selected;
+        }
+    }
+
+    public ArrayList<FamilyHistoryTable> getTable() {
+        return Table;
+    }
+
+    public void setTable(ArrayList<FamilyHistoryTable> table) {
+        Table = table;
+    }
+
+    @Expose
+    @SerializedName("Table")
+    ArrayList<FamilyHistoryTable> Table;
+}
