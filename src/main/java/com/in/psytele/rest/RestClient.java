@@ -22,8 +22,9 @@ import rx.schedulers.Schedulers;
 
 public class RestClient {
 
-    public static String BASE_URL = "https://api.telehealth.example/API/";
-    public static String BASE_URL1 = "https://api.telehealth.example/API//PsyTele/";
+    // The clinic server's address; the system property psytele.server points the app at another one.
+    public static String BASE_URL = System.getProperty("psytele.server", "https://api.telehealth.example") + "/API/";
+    public static String BASE_URL1 = System.getProperty("psytele.server", "https://api.telehealth.example") + "/API//PsyTele/";
     public static String FBBASE_URL = "https://graph.facebook.com/";
 
     private OkHttpClient okHttpClient = buildClient();
@@ -70,10 +71,11 @@ public class RestClient {
     }
 
     // Reuses a cached observable for the class when useCache is set; otherwise prepares a new one and caches it if asked.
-    public Observable<?> getPreparedObservable(Observable<?> apiObservable, Class<?> clazz, boolean cacheObservable, boolean useCache) {
-        Observable<?> preparedObservable = null;
+    @SuppressWarnings("unchecked")
+    public <T> Observable<T> getPreparedObservable(Observable<T> apiObservable, Class<?> clazz, boolean cacheObservable, boolean useCache) {
+        Observable<T> preparedObservable = null;
         if (useCache) {
-            preparedObservable = apiObservables.get(clazz);
+            preparedObservable = (Observable<T>) apiObservables.get(clazz);
         }
         if (preparedObservable != null) {
             return preparedObservable;
