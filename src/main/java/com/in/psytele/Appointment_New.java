@@ -27,6 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.in.psytele.activities.PayUPaymentGatwayActvity;
 import com.in.psytele.activities.PaymentDialogActivity;
 import com.in.psytele.activities.RegistraionApiPresenter;
 import com.in.psytele.inputpojo.GetVisitTable;
@@ -796,7 +797,7 @@ public class Appointment_New extends AppCompatActivity {
 
                                 //Payment Start
 
-                                Intent intent = new Intent(Appointment_New.this, PaymentDialogActivity.class);
+                                Intent intent = new Intent(Appointment_New.this, isPayUMoney ? PayUPaymentGatwayActvity.class : PaymentDialogActivity.class);
                                 Log.d("forPaymentDetail", "onClick: PatientName " + PatientName + " VisitFees " + VisitFees + " mobileNo " + mobileNo + " Email " + Email);
                                 intent.putExtra("PatientName", PatientName);
                                 intent.putExtra("VisitFees", VisitFees);
