@@ -630,7 +630,7 @@ public final class ClinicServer {
         List<JsonObject> found = num(q, "PatientId") != 0 ? where("Patient", pt -> num(pt, "Id") == num(q, "PatientId")) : searchPatients(text(q, "Search"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject pt : found) out.add(pick(pt, "PatientId=Id", "PatientName", "Address", "MobileNo=CellNo"));
-        return ok(out);
+        return out.isEmpty() ? wrap(false, "No data found", list(out)) : ok(out);
     }
 
     private Object patientHistory(JsonObject q) {

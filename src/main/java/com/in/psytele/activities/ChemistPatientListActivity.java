@@ -5,7 +5,7 @@
  * request form. initUI then wires the views and triggers the first fetch. Most fields are static
  * so the static date-picker fragment can update the date label, set ExaminDate and re-run
  * GetChemistPatientMethod without holding the activity. The fetched rows live in
- * getChemistTableList, which both the name filter and itemClick read.
+ * getChemistTableList, which the name filter reads.
  */
 package com.in.psytele.activities;
 
@@ -87,8 +87,7 @@ public class ChemistPatientListActivity extends AppCompatActivity implements Ite
     static String NameSearch = "";
     ActionBar actionBar;
     /**
-     * Full row list from the last response. filter builds subsets from it without changing it, and
-     * itemClick indexes into it.
+     * Full row list from the last response. filter builds subsets from it without changing it.
      */
     static List<GetChemistTable> getChemistTableList = new ArrayList<>();
     EditText searchPatient;
@@ -320,11 +319,12 @@ public class ChemistPatientListActivity extends AppCompatActivity implements Ite
 
     @Override
     public void itemClick(int position, Object value, View view, int positions) {
-        // positions indexes getChemistTableList, the full list from the last response. The three
+        // value is the tapped row of the list shown, filtered or not. The three
         // extras are keyed patId, exaId and PatName for the receiving screen.
-        int PatientId = getChemistTableList.get(positions).getPatientId();
-        int Examination = getChemistTableList.get(positions).getExaminationId();
-        String patientName = getChemistTableList.get(positions).getPatientName();
+        GetChemistTable row = (GetChemistTable) value;
+        int PatientId = row.getPatientId();
+        int Examination = row.getExaminationId();
+        String patientName = row.getPatientName();
         Intent in = new Intent(this, AddPricriptionChemistActvity.class);
         in.putExtra("patId", PatientId);
         in.putExtra("exaId", Examination);

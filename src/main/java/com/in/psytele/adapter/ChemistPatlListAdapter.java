@@ -71,9 +71,9 @@ public class ChemistPatlListAdapter extends RecyclerView.Adapter<ChemistPatlList
         holder.layoutChemist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Code 100 with an empty string signals a row tap; the listener receives the bound
+                // Code 100 signals a row tap; the listener receives the row shown and the bound
                 // position.
-                clickListener.itemClick(100,"",view,position);
+                clickListener.itemClick(100,chemistTableArrayList.get(position),view,position);
             }
         });
 

@@ -1,7 +1,6 @@
 package com.in.psytele.rest.PresenterImpl;
 
 import android.annotation.SuppressLint;
-import android.widget.Toast;
 
 import com.in.psytele.PatientDetails;
 import com.in.psytele.Patientlist;
@@ -91,14 +90,8 @@ public class PatientListPresenterImpl implements PatientListApiPresenter {
                             try {
                                 System.out.println("response getPatientListt Success =" + response.getSuccess());
                                 System.out.println("response getPatientListt getResponse().size =" + response.getResponse().size());
-                                // The list is forwarded only when the success flag is true; a
-                                // false flag shows a toast and never calls back into the list
-                                // screen.
-                                if (response.getSuccess()) {
-                                    context.getPatientListtcalling(response);
-                                } else {
-                                    Toast.makeText(context, "No Data found", Toast.LENGTH_SHORT).show();
-                                }
+                                // The list screen handles both a true and a false success flag.
+                                context.getPatientListtcalling(response);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
