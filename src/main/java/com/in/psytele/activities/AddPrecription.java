@@ -357,10 +357,11 @@ public class AddPrecription extends AppCompatActivity {
                         String getDrugNameWithContentString = getDrugsTableArrayList.get(i).getDrugNameWithContent();
 
 
-                        // Entries whose text contains "null" are left out of the spinner.
+                        // Entries whose text contains "null" are left out of the spinner and of the
+                        // list, so spinner positions still index the list.
                         if (!getDrugNameWithContentString.contains("null")) {
                             drugsAdapter.add(getDrugNameWithContentString);
-                        }
+                        } else getDrugsTableArrayList.remove(i--);
                         spn_Drugsname.setAdapter(drugsAdapter);
 
                     }

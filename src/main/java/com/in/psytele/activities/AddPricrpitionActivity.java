@@ -271,6 +271,7 @@ public class AddPricrpitionActivity extends AppCompatActivity implements ItemCli
                 if(Days!=null && Days.length()>0)
                         prescripTypeTable.setPrescDays(Integer.valueOf(Days));
                 prescripTypeTable.setIsAlert(IsAlert);
+                prescripTypeTable.setQty(qty);
 
                 prescriptionTypeTables.add(prescripTypeTable);
                 // Throws if a result arrives before the fetch has created the adapter.
@@ -286,9 +287,7 @@ public class AddPricrpitionActivity extends AppCompatActivity implements ItemCli
                     tblPatientPrescription.setIsAlert(typeTable.getIsAlert());
                     tblPatientPrescription.setPrescDays(typeTable.getPrescDays());
                     tblPatientPrescription.setRemarks(typeTable.getRemarks());
-                    // Every rebuilt row gets the new drug's quantity, replacing each fetched row's
-                    // own qty.
-                    tblPatientPrescription.setQty(qty);
+                    tblPatientPrescription.setQty(typeTable.getQty());
 
                     AllAppointmentDetailsActivity.tblPatientPrescriptionArrayList.add(tblPatientPrescription);
 

@@ -155,7 +155,7 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
 
                     attPD.dismiss();
                     sendAttachFileArrayList.clear();
-                    if (iGetAttachmentFileList.getTable() != null && iGetAttachmentFileList.getTable().size() > 0) {
+                    if (iGetAttachmentFileList.getTable() != null) {
                         if (AllAppointmentDetailsActivity.sendAttachFileMainArrayList.size() > 0)
                         {
 

@@ -114,4 +114,8 @@ public class PrescripTypeTable {
     public void setIsAlert(Boolean isAlert) {
         this.isAlert = isAlert;
     }
+
+    public void setQty(Integer qty) {
+        this.qty = qty;
+    }
 }
