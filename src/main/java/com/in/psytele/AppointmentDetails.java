@@ -96,7 +96,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
         // When the caller already holds entries, this shares that same list object rather than
         // copying it. Every later add, remove or clear on localComplainList then also changes
         // AllAppointmentDetailsActivity.complaintTypeArrayList. With an empty caller list, a
-        // separate new list is kept.
+        // separate new list is kept until the server's reply shares the caller's list.
         if (AllAppointmentDetailsActivity.complaintTypeArrayList.size() > 0) {
             localComplainList = AllAppointmentDetailsActivity.complaintTypeArrayList;
         }
@@ -239,6 +239,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                                 AppointmentDetails.complaintTypeTables = new ArrayList<>();
                                 localComplainList.clear();
                                 AllAppointmentDetailsActivity.complaintTypeArrayList.clear();
+                                localComplainList = AllAppointmentDetailsActivity.complaintTypeArrayList;
 
                                 for (int i = 0; i < getComplaintTypePojo.getTable().size(); i++) {
 

@@ -64,6 +64,7 @@ import com.in.psytele.fragments.SubComplaintFragment;
 import com.in.psytele.fragments.SubExaminationFragment;
 import com.in.psytele.fragments.SubProgressFragment;
 import com.in.psytele.fragments.SubPsychoFragment;
+import com.in.psytele.fragments.SubScaleFragment;
 import com.in.psytele.fragments.SubStressorsFragment;
 import com.in.psytele.inputpojo.GetAttachTableTable;
 import com.in.psytele.inputpojo.GetComboTypePojo;
@@ -1987,6 +1988,18 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         DiagnosisSpinnerClass.tblPatientDiagnosisArrayList.clear();
         PastHistorySpinnerClass.tblPatientPastHistoryArrayList.clear();
         FamilyHistorySpinnerClass.tblpatientFamilyHistoryArrayList.clear();
+        complaintTypeArrayList.clear();
+        subComplaintTypeArrayList.clear();
+        examinTypeArrayList.clear();
+        subExaminSubTypeArrayList.clear();
+        progressTypeArrayList.clear();
+        subProgressTypeArrayList.clear();
+        phyTheraphyTypeArrayList.clear();
+        subPhyTheraphySubTypeArrayList.clear();
+        tblStressorsTypeArrayList.clear();
+        tblStressorsSubTypeArrayList.clear();
+        patientScaleArrayList.clear();
+        SubScaleFragment.ansTables = new ArrayList<>();
 
         tblPatientPrescriptionArrayList.clear();
     }

@@ -227,6 +227,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
                         complaintTypeTables = new ArrayList<>();
                         localComplainList.clear();
                         AllAppointmentDetailsActivity.examinTypeArrayList.clear();
+                        localComplainList = AllAppointmentDetailsActivity.examinTypeArrayList;
 
                         // Only rows the server reports as selected become pre-selected entries in
                         // the shared list.

@@ -265,6 +265,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                                 // below also refill localComplainList.
                                 localComplainList.clear();
                                 AllAppointmentDetailsActivity.progressTypeArrayList.clear();
+                                localComplainList = AllAppointmentDetailsActivity.progressTypeArrayList;
                                 // Example: for a table of four rows with two selected, the parent
                                 // list ends with two TblProgressType entries and
                                 // complaintTypeTables holds all four rows.

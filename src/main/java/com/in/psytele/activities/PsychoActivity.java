@@ -239,6 +239,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                         complaintTypeTables = new ArrayList<>();
                         localComplainList.clear();
                         AllAppointmentDetailsActivity.phyTheraphyTypeArrayList.clear();
+                        localComplainList = AllAppointmentDetailsActivity.phyTheraphyTypeArrayList;
 
 
                         for (int i = 0; i < getComplaintTypePojo.getTable().size(); i++) {

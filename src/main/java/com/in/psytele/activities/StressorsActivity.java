@@ -234,6 +234,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                         // clear can empty it before the loop refills the caller's list.
                         localComplainList.clear();
                         AllAppointmentDetailsActivity.tblStressorsTypeArrayList.clear();
+                        localComplainList = AllAppointmentDetailsActivity.tblStressorsTypeArrayList;
                        for(int i = 0; i<responseData.getTable().size(); i++){
                            TblStressorsType localType ;
                            if (responseData.getTable().get(i).isSelected()) {

@@ -118,7 +118,7 @@ public class scaleQuesAnsAdapter extends RecyclerView.Adapter<scaleQuesAnsAdapte
         });
 
         // The image follows the item's flag; the fragment's isSelected is only ever set to true
-        // here and is never cleared.
+        // here; the fragment resets it for the first question and on each Next.
         if(ansTablesArrList.get(i).getSelected()){
             SubScaleFragment.isSelected = ansTablesArrList.get(i).getSelected();
             viewHolder.img_selected.setImageResource(R.drawable.ic_check);

@@ -148,7 +148,7 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
                         for (int i2 = 0; i2 < getScaleTypePojo.getTable().size(); i2++){
 
                             scaleTypePojoArrayList.getTable2();
-                            appSh.setString(SharedPrefernceKeys.Username, ScaleID);
+                            appSh.setString(SharedPrefernceKeys.ScaleID, ScaleID);
                         }
 
                         for (int position = 0; position < scaleTypePojoArrayList.getTable2().size(); position++){

@@ -103,7 +103,8 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
 
         subQuetionTableArrayList = scaleTypePojo.getTable1();
         // ansTables is static and is only loaded while empty, so answers selected in an earlier
-        // instance survive into the next one instead of being reset from getTable2().
+        // instance survive into the next one instead of being reset from getTable2(); the
+        // examination screen empties it when it closes.
         if (ansTables.size() == 0) {
             ansTables = scaleTypePojo.getTable2();
         }
@@ -162,6 +163,7 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
                     for (int j = 0; j < ansTables.size(); j++) {
                         if (ansTables.get(j).getQueId() == QuestionID) {
                             subAnsTableArrayList.add(ansTables.get(j));
+                            isSelected = ansTables.get(j).getSelected();
                         }
                     }
                     adapter = new scaleQuesAnsAdapter(mContext, subAnsTableArrayList, clickListener);

@@ -37,6 +37,7 @@ public class SharedPrefernceKeys {
     public static final String visitFees = "visitFees";
     public static final String ExaminationId = "ExaminationId";
     public static final String TypeID = "TypeID";
+    public static final String ScaleID = "ScaleID";
     public static final String TreatmentAdvice = "TreatmentAdvice";
     public static final String InvestigationAdvice = "InvestigationAdvice";
 
