@@ -379,6 +379,7 @@ public final class ClinicServer {
         a("Appointment/SetNewPatianAppointment", q -> book(q, true));
         a("Appointment/SetOldPatianAppointment", q -> book(q, false));
         p("SetDoctorFees", this::doctorFees);
+        p("GetPayUMoneyParam", this::payUHash);
         // Lists
         a("user/getAppointmentsList", this::appointments);
         a("Appointment/GetPatianDetails", this::patients);
@@ -461,10 +462,10 @@ public final class ClinicServer {
                 o.addProperty("UPIId", text(clinic, "UPIId"));
                 o.addProperty("UPIMobileNo", text(clinic, "UPIMobileNo"));
                 o.addProperty("BankDetails", text(clinic, "BankDetails"));
-                o.addProperty("IsPayUmoney", false);
-                o.addProperty("MerchantKey", "");
-                o.addProperty("MerchantId", "");
-                o.addProperty("SaltKey", "");
+                o.addProperty("IsPayUmoney", bool(u, "IsPayUmoney"));
+                o.addProperty("MerchantKey", text(clinic, "MerchantKey"));
+                o.addProperty("MerchantId", text(clinic, "MerchantId"));
+                o.addProperty("SaltKey", text(clinic, "SaltKey"));
                 o.addProperty("ConnectionString", text(clinic, "ConnectionString"));
                 o.addProperty("FtpUserName", text(clinic, "FtpUserName"));
                 o.addProperty("FtpPwd", text(clinic, "FtpPwd"));
@@ -547,6 +548,23 @@ public final class ClinicServer {
         ap.addProperty("OnlineApptFlag", true);
         ap.addProperty("CreatedDate", now());
         return wrap(true, String.valueOf(id), null);
+    }
+
+    /** The payment gateway's hash of the request: SHA-512 of key|txnid|amount|productinfo|firstname|email|udf1..udf10 (empty)|salt. */
+    private Object payUHash(JsonObject q) {
+        String s = String.join("|", text(q, "MerchantKey"), text(q, "TxnId"), text(q, "Amount"), text(q, "ProductName"),
+                text(q, "FirstName"), text(q, "Email"), "", "", "", "", "", "", "", "", "", "", text(q, "SaltKey"));
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("SHA-512").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", hex.toString());
+        return o;
     }
 
     private Object doctorFees(JsonObject q) {

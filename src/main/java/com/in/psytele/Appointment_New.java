@@ -951,7 +951,6 @@ public class Appointment_New extends AppCompatActivity {
             int day = c.get(Calendar.DAY_OF_MONTH);
             final DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
             Date d = c.getTime();
-            dialog.getDatePicker().setMinDate(d.getTime());
             Log.d("picker timestamp", d.getTime() + "");
 
 

@@ -48,10 +48,10 @@ public class Appointmentlist extends AppCompatActivity {
     public static List<AppointmentsListNm> appointmentsListNmarraylist = new ArrayList<>();
     static AppointmentListApiPresenter presenter;
 
-    int PatientIds = 0;
-    String ConnectionString,UserId, patientid, RoleId = "";
+    static int PatientIds = 0;
+    static String ConnectionString,UserId, patientid, RoleId = "";
     boolean isAdmin;
-    String ShowDate = "", sendDate = "";
+    static String ShowDate = "", sendDate = "";
 
     private SharedPreferencesUtility appSh;
 
@@ -137,7 +137,7 @@ public class Appointmentlist extends AppCompatActivity {
     }
 
     @SuppressLint({"NewApi", "ValidFragment"})
-    public class DatePickerFragment1 extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment1 extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         @SuppressLint("NewApi")
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
