@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.in.psytele.activities.AllAppointmentDetailsActivity;
 
-import clinicserver.TestServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +29,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import static com.in.psytele.AppDriver.post;
+import static com.in.psytele.AppDriver.row;
+import static com.in.psytele.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +43,7 @@ public class AppointmentsTest {
     /** The drawer keeps the date last picked in static fields and reloads it on the next resume: start each test afresh. */
     @After
     public void forgetThePickedDate() {
-        NavigationDrawer.firstTimeCome = true;
-        NavigationDrawer.isLockKeyPress = false;
+        AppDriver.forgetPickedDay();
     }
 
     static Calendar day(int daysFromToday) {
@@ -79,40 +73,15 @@ public class AppointmentsTest {
     /** The patient names the appointment list of the screen shows, in order. */
     static List<String> rows(Activity screen) {
         List<String> names = new ArrayList<>();
-        for (View row : rowViews(screen)) names.add(((TextView) row.findViewById(R.id.txt_PatientName)).getText().toString());
+        for (View row : rowViews(screen)) names.add(text(row, R.id.txt_PatientName));
         return names;
     }
 
     static List<View> rowViews(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.list_appointmentlist);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
-        }
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) rows.add(row(list, i));
         return rows;
-    }
-
-    static String post(String path, String json) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(TestServer.get().baseUrl() + "/API/" + path).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = http.getInputStream()) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-            }
-            return body.toString("UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The server's appointments of the day (all of them when patientId is 0). */

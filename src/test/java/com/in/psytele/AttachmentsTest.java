@@ -29,6 +29,7 @@ import java.time.format.DateTimeFormatter;
 
 import clinicserver.TestServer;
 
+import static com.in.psytele.AppDriver.text;
 import static com.in.psytele.PrescriptionTest.CONN;
 import static com.in.psytele.PrescriptionTest.book;
 import static com.in.psytele.PrescriptionTest.giveResult;
@@ -41,7 +42,6 @@ import static com.in.psytele.PrescriptionTest.row;
 import static com.in.psytele.PrescriptionTest.saveExamination;
 import static com.in.psytele.PrescriptionTest.submit;
 import static com.in.psytele.PrescriptionTest.tap;
-import static com.in.psytele.PrescriptionTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class AttachmentsTest {
 
     @After
     public void startNextOnToday() {
-        PrescriptionTest.forgetPickedDay();
+        AppDriver.forgetPickedDay();
     }
 
     @Test

@@ -31,10 +31,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
+import static com.in.psytele.AppDriver.post;
+import static com.in.psytele.AppDriver.text;
 import static com.in.psytele.AppointmentsTest.day;
 import static com.in.psytele.AppointmentsTest.names;
 import static com.in.psytele.AppointmentsTest.pickDate;
-import static com.in.psytele.AppointmentsTest.post;
 import static com.in.psytele.AppointmentsTest.rows;
 import static com.in.psytele.AppointmentsTest.serverDay;
 import static com.in.psytele.AppointmentsTest.shows;
@@ -59,8 +60,7 @@ public class BookingTest {
     @After
     public void forgetThePickedDate() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        NavigationDrawer.firstTimeCome = true;
-        NavigationDrawer.isLockKeyPress = false;
+        AppDriver.forgetPickedDay();
     }
 
     /** A patient's drawer, past the permission request it makes for video calls. */
@@ -84,10 +84,6 @@ public class BookingTest {
     private static void select(Activity screen, int id, int position) {
         spinner(screen, id).setSelection(position);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The doctor's booking form, from the drawer's button. */

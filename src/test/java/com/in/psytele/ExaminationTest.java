@@ -26,8 +26,6 @@ import com.in.psytele.databinding.ActivityAllAppointmentDetailsBindingImpl;
 import com.in.psytele.utills.SharedPreferencesUtility;
 import com.in.psytele.utills.SharedPrefernceKeys;
 
-import clinicserver.TestServer;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -53,6 +46,8 @@ import java.util.Map;
 
 import static com.in.psytele.AppDriver.await;
 import static com.in.psytele.AppDriver.click;
+import static com.in.psytele.AppDriver.row;
+import static com.in.psytele.AppDriver.text;
 import static com.in.psytele.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,8 +70,7 @@ public class ExaminationTest {
     public void closeAndStartNextOnToday() {
         for (ActivityController<AllAppointmentDetailsActivity> screen : opened.values()) screen.pause().stop().destroy();
         opened.clear();
-        NavigationDrawer.firstTimeCome = true;
-        NavigationDrawer.isLockKeyPress = false;
+        AppDriver.forgetPickedDay();
     }
 
     @Test
@@ -311,7 +305,7 @@ public class ExaminationTest {
 
     private static View rowNamed(RecyclerView rows, String name) {
         for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
-            if (name.equals(((TextView) row(rows, i).findViewById(R.id.txtName)).getText().toString())) return row(rows, i);
+            if (name.equals(text(row(rows, i), R.id.txtName))) return row(rows, i);
         }
         return null;
     }
@@ -338,7 +332,7 @@ public class ExaminationTest {
         RecyclerView answers = exam.findViewById(R.id.recyclerScale);
         for (int i = 0; i < answers.getAdapter().getItemCount(); i++) {
             View row = row(answers, i);
-            if (answer.equals(((TextView) row.findViewById(R.id.txtQuestionAns)).getText().toString())) {
+            if (answer.equals(text(row, R.id.txtQuestionAns))) {
                 row.findViewById(R.id.layoutSelect).performClick();
             }
         }
@@ -347,20 +341,9 @@ public class ExaminationTest {
 
     private static int position(RecyclerView rows, String patient) {
         for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
-            if (((TextView) row(rows, i).findViewById(R.id.txt_PatientName)).getText().toString().contains(patient)) return i;
+            if (text(row(rows, i), R.id.txt_PatientName).contains(patient)) return i;
         }
         return -1;
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 20000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void select(Activity activity, int id, String item) {
@@ -464,20 +447,6 @@ public class ExaminationTest {
 
     /** POSTs to a PsyTele endpoint (or, with "../", to an /API/ one). */
     private static JsonElement post(String endpoint, String json) {
-        try {
-            String path = endpoint.startsWith("../") ? "/API/" + endpoint.substring(3) : "/API//PsyTele/" + endpoint;
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(in);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(AppDriver.post(endpoint.startsWith("../") ? endpoint.substring(3) : "/PsyTele/" + endpoint, json));
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,16 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import clinicserver.TestServer;
-
+import static com.in.psytele.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,7 +90,7 @@ public class PatientsTest {
         search(list, "Omkar Salunke");
         UpdatePatientDetailsActivity edit = open(list);
         // the booking stored Female / Mumbai and no ID type
-        assertEquals("Omkar Salunke", field(edit, R.id.edit_Appointment_New_Patient));
+        assertEquals("Omkar Salunke", text(edit, R.id.edit_Appointment_New_Patient));
         assertEquals("Female", selected(edit, R.id.spn_Appointment_New_gender));
         assertEquals("Mumbai", selected(edit, R.id.spn_Appointment_New_city));
 
@@ -114,8 +107,8 @@ public class PatientsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1991, 10, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.await("the date of birth", () -> field(edit, R.id.edt_Appointment_New_DOB).equals("7/11/1991"));
-        assertEquals(String.valueOf(LocalDate.now().getYear() - 1991), field(edit, R.id.edit_Appointment_New_age));
+        AppDriver.await("the date of birth", () -> text(edit, R.id.edt_Appointment_New_DOB).equals("7/11/1991"));
+        assertEquals(String.valueOf(LocalDate.now().getYear() - 1991), text(edit, R.id.edit_Appointment_New_age));
         AppDriver.click(edit, R.id.btnUpdatePatient);
         AppDriver.await("the update", edit::isFinishing);
         assertEquals(" Updated SuccessFully ", ShadowToast.getTextOfLatestToast());
@@ -132,11 +125,11 @@ public class PatientsTest {
         assertEquals("1991-11-07T00:00:00", saved.get("DateOfBirth").getAsString());
 
         UpdatePatientDetailsActivity again = open(list);
-        assertEquals("Omkar R Salunke", field(again, R.id.edit_Appointment_New_Patient));
-        assertEquals("07/11/1991", field(again, R.id.edt_Appointment_New_DOB));
-        assertEquals("9811199914", field(again, R.id.edit_Appointment_New_cell));
-        assertEquals("12 River Lane, Nagpur", field(again, R.id.edit_Appointment_New_address));
-        assertEquals("77881", field(again, R.id.edit_Appointment_New_IdoFPatient));
+        assertEquals("Omkar R Salunke", text(again, R.id.edit_Appointment_New_Patient));
+        assertEquals("07/11/1991", text(again, R.id.edt_Appointment_New_DOB));
+        assertEquals("9811199914", text(again, R.id.edit_Appointment_New_cell));
+        assertEquals("12 River Lane, Nagpur", text(again, R.id.edit_Appointment_New_address));
+        assertEquals("77881", text(again, R.id.edit_Appointment_New_IdoFPatient));
         assertEquals("Male", selected(again, R.id.spn_Appointment_New_gender));
         assertEquals("Nagpur", selected(again, R.id.spn_Appointment_New_city));
         assertEquals("Passport", selected(again, R.id.spn_Appointment_New_idType));
@@ -188,7 +181,7 @@ public class PatientsTest {
     private static View firstAppointment(Activity drawer) {
         RecyclerView appointments = drawer.findViewById(R.id.list_appointmentlist);
         AppDriver.await("the day's appointments", () -> appointments.getAdapter() != null && appointments.getAdapter().getItemCount() > 0);
-        return row(appointments, 0);
+        return AppDriver.row(appointments, 0);
     }
 
     private static Patientlist patientList(Activity drawer) {
@@ -210,27 +203,13 @@ public class PatientsTest {
     private static UpdatePatientDetailsActivity open(Patientlist list) {
         assertTrue(row(list, 0).performClick());
         UpdatePatientDetailsActivity edit = AppDriver.next(list, UpdatePatientDetailsActivity.class);
-        AppDriver.await("the record", () -> !field(edit, R.id.edit_Appointment_New_Patient).isEmpty());
+        AppDriver.await("the record", () -> !text(edit, R.id.edit_Appointment_New_Patient).isEmpty());
         return edit;
     }
 
     private static View row(Patientlist list, int i) {
         AppDriver.await("a row", () -> list.adpt != null && list.adpt.getItemCount() > i);
-        return row((RecyclerView) list.findViewById(R.id.list_patientlist), i);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String field(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return AppDriver.row(list.findViewById(R.id.list_patientlist), i);
     }
 
     private static String selected(Activity a, int id) {
@@ -266,19 +245,6 @@ public class PatientsTest {
     }
 
     private static JsonObject post(String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().baseUrl() + "/API/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return new JsonParser().parse(AppDriver.post(path, body)).getAsJsonObject();
     }
 }

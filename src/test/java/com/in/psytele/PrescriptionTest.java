@@ -25,14 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
+import static com.in.psytele.AppDriver.forgetPickedDay;
+import static com.in.psytele.AppDriver.post;
+import static com.in.psytele.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,13 +160,6 @@ public class PrescriptionTest {
 
     // ------------------------------------------------------------------ steps shared with ReportsTest and AttachmentsTest
 
-    /** The drawer keeps a day picked in its calendar in static fields for the rest of the process, and shows that day
-     *  when it opens again; the next test starts as a new process does, on today. */
-    static void forgetPickedDay() {
-        NavigationDrawer.firstTimeCome = true;
-        NavigationDrawer.isLockKeyPress = false;
-    }
-
     static AddPricrpitionActivity openPrescription(AllAppointmentDetailsActivity exam) {
         AddPricrpitionActivity rx = tap(exam, R.id.btnPri, AddPricrpitionActivity.class);
         AppDriver.await("the examination's prescription", () -> recycler(rx, R.id.recyComp).getAdapter() != null);
@@ -267,14 +258,6 @@ public class PrescriptionTest {
         return false;
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     // ------------------------------------------------------------------ the clinic server's data, over HTTP
 
     static JSONObject json(Object... keysAndValues) throws Exception {
@@ -283,21 +266,8 @@ public class PrescriptionTest {
         return o;
     }
 
-    private static String post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("psytele.server") + "/API/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     static JSONObject psy(String endpoint, JSONObject body) throws Exception {
-        return new JSONObject(post("/PsyTele/" + endpoint, body));
+        return new JSONObject(post("/PsyTele/" + endpoint, body.toString()));
     }
 
     /** Books doctor 1's first free slot {@code daysAhead} days from today, for a new patient (patientId 0) or a known
@@ -307,7 +277,7 @@ public class PrescriptionTest {
         for (int slot = 1; slot <= 6; slot++) {
             JSONObject answer = new JSONObject(post(patientId == 0 ? "Appointment/SetNewPatianAppointment" : "Appointment/SetOldPatianAppointment",
                     json("ConnString", CONN, "AppDate", day, "DoctorId", 1, "SlotId", slot, "PatientId", patientId, "PatientName", name,
-                            "VisiteType", 1, "amount", 0, "UserId", "1", "IsTermsCond", true)));
+                            "VisiteType", 1, "amount", 0, "UserId", "1", "IsTermsCond", true).toString()));
             if (answer.getBoolean("Success")) return Integer.parseInt(answer.getString("Message"));
         }
         throw new AssertionError("no free slot on " + day);
@@ -315,7 +285,7 @@ public class PrescriptionTest {
 
     /** The id of the patient registered under {@code name}. */
     static int patient(String name) throws Exception {
-        return new JSONObject(post("Appointment/GetPatianDetails", json("ConnString", CONN, "Search", name)))
+        return new JSONObject(post("Appointment/GetPatianDetails", json("ConnString", CONN, "Search", name).toString()))
                 .getJSONArray("Response").getJSONObject(0).getInt("PatientId");
     }
 
@@ -327,7 +297,7 @@ public class PrescriptionTest {
             String key = keys.next();
             body.put(key, fields.get(key));
         }
-        return Integer.parseInt(post("/PsyTele/SetExamination", body).replace("\"", ""));
+        return Integer.parseInt(post("/PsyTele/SetExamination", body.toString()).replace("\"", ""));
     }
 
     static int examinationId(int patientId, int daysAhead) throws Exception {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
+import static com.in.psytele.AppDriver.text;
 import static com.in.psytele.PrescriptionTest.CONN;
 import static com.in.psytele.PrescriptionTest.book;
 import static com.in.psytele.PrescriptionTest.json;
@@ -28,7 +29,6 @@ import static com.in.psytele.PrescriptionTest.recycler;
 import static com.in.psytele.PrescriptionTest.row;
 import static com.in.psytele.PrescriptionTest.saveExamination;
 import static com.in.psytele.PrescriptionTest.tap;
-import static com.in.psytele.PrescriptionTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +38,7 @@ public class ReportsTest {
 
     @After
     public void startNextOnToday() {
-        PrescriptionTest.forgetPickedDay();
+        AppDriver.forgetPickedDay();
     }
 
     @Test

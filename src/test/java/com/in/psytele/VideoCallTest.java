@@ -134,12 +134,9 @@ public class VideoCallTest {
         NavigationDrawer drawer = (NavigationDrawer) AppDriver.login("drasha", "doctor123");
         RecyclerView rows = drawer.findViewById(R.id.list_appointmentlist);
         AppDriver.await("today's appointments", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 4000);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (!"Ravi Patil".equals(((TextView) row.findViewById(R.id.txt_PatientName)).getText().toString())) continue;
+            View row = AppDriver.row(rows, i);
+            if (!"Ravi Patil".equals(AppDriver.text(row, R.id.txt_PatientName))) continue;
             assertTrue(row.findViewById(R.id.img_videocall).performClick());
             Intent intent = shadowOf(drawer).getNextStartedActivity();
             assertEquals(VideoChatViewActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,8 +1,7 @@
 // Stand-in for com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager (PayUmoney SDK): a plain payment service that
 // answers unpaid. startPayUMoneyFlow shows nothing and takes no money: on the main thread it hands the calling
 // activity's own onActivityResult the result of the flow (REQUEST_CODE_PAYMENT, RESULT_OK, a TransactionResponse
-// under INTENT_EXTRA_TRANSACTION_RESPONSE) whose status is FAILED. Only a test may make it answer paid, by setting
-// the package-visible field paidForTests from test code in this package; main code never sets it.
+// under INTENT_EXTRA_TRANSACTION_RESPONSE) whose status is FAILED.
 package com.payumoney.sdkui.ui.utils;
 
 import android.app.Activity;
@@ -19,19 +18,13 @@ public class PayUmoneyFlowManager {
     public static final int REQUEST_CODE_PAYMENT = 10000;
     public static final String INTENT_EXTRA_TRANSACTION_RESPONSE = "INTENT_EXTRA_TRANSACTION_RESPONSE";
 
-    /** Test hook: false (unpaid) unless a test in this package sets it. */
-    static boolean paidForTests = false;
-
     private PayUmoneyFlowManager() {
     }
 
     public static void startPayUMoneyFlow(PayUmoneySdkInitializer.PaymentParam paymentParam, final Activity activity,
                                           int style, boolean isOverrideResultScreen) {
-        final TransactionResponse response = paidForTests
-                ? new TransactionResponse(TransactionResponse.TransactionStatus.SUCCESSFUL,
-                        "{\"status\":\"success\"}", "Payment completed")
-                : new TransactionResponse(TransactionResponse.TransactionStatus.FAILED,
-                        "{\"status\":\"failure\"}", "Payment not made");
+        final TransactionResponse response = new TransactionResponse(TransactionResponse.TransactionStatus.FAILED,
+                "{\"status\":\"failure\"}", "Payment not made");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
