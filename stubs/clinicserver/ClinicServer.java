@@ -434,7 +434,6 @@ public final class ClinicServer {
         p("GetScaleAnsQues", this::scaleAnswers);
         p("GetPatientFileUpload", q -> table(where("Attachment", f -> num(f, "PatientId") == num(q, "PatientId")).stream()
                 .map(f -> pick(f, "Id", "Notes", "FilePath", "CreatedDate")).collect(Collectors.toList())));
-        p("SetCallHistory", this::callHistory);
     }
 
     // ------------------------------------------------------------------ login
@@ -545,7 +544,6 @@ public final class ClinicServer {
         ap.addProperty("UserId", text(q, "UserId"));
         ap.addProperty("IsTermsCond", bool(q, "IsTermsCond"));
         ap.addProperty("StatusId", 1);
-        ap.addProperty("OnlineApptFlag", true);
         ap.addProperty("CreatedDate", now());
         return wrap(true, String.valueOf(id), null);
     }
@@ -589,7 +587,6 @@ public final class ClinicServer {
         for (JsonObject ap : where("Appointment", ap -> String.valueOf(day).equals(str(ap, "AppDate")) && (patientId == 0 || num(ap, "PatientId") == patientId))) {
             JsonObject pt = find("Patient", "Id", num(ap, "PatientId"));
             JsonObject slot = find("Slot", "AppointmentSlotId", num(ap, "SlotId"));
-            JsonObject doctor = find("Doctor", "DoctorId", num(ap, "DoctorId"));
             JsonObject visit = find("VisitType", "ApptVisitTypeId", num(ap, "VisitTypeId"));
             JsonObject user = null;
             for (JsonObject u : rows("User")) if ("-1".equals(str(u, "RoleId")) && num(u, "PatientId") == num(ap, "PatientId")) user = u;
@@ -605,20 +602,9 @@ public final class ClinicServer {
             o.addProperty("CellNo", text(pt, "CellNo"));
             o.addProperty("ApptDate", day.atTime(LocalTime.parse(start)).format(APPT));
             o.addProperty("AppointmentSlot", text(slot, "AppointmentSlot"));
-            o.addProperty("ApptWith", text(doctor, "DoctorName"));
             o.addProperty("VisitType", text(visit, "ApptVisitType"));
-            o.addProperty("StatusId", num(ap, "StatusId") == 3 ? 3 : examined ? 2 : 1);
             o.addProperty("Status", num(ap, "StatusId") == 3 ? "Cancelled" : examined ? "Examined" : "Booked");
             o.addProperty("IsFree", amount == 0);
-            o.addProperty("Total", amount);
-            o.addProperty("PaidAmt", num(ap, "StatusId") == 3 ? 0 : amount);
-            o.addProperty("AmountDue", 0);
-            o.addProperty("PrevDues", 0);
-            o.addProperty("MedicineCharges", 0);
-            o.addProperty("OtherCharges", 0);
-            o.addProperty("OtherChargeComment", "");
-            o.addProperty("PaymentBy", text(ap, "TransactionId").isEmpty() ? "" : "UPI");
-            o.addProperty("OnlineApptFlag", bool(ap, "OnlineApptFlag"));
             out.add(o);
         }
         out.sort(Comparator.comparing(o -> LocalDateTime.parse(str(o, "ApptDate"), APPT)));
@@ -995,12 +981,5 @@ public final class ClinicServer {
             }
         }
         return table(out);
-    }
-
-    private Object callHistory(JsonObject q) {
-        JsonObject v = pick(q, "PatientId", "ExaminationId", "FileName", "VideoDate");
-        v.addProperty("VedioId", num(q, "VedioId") != 0 ? num(q, "VedioId") : nextId("CallHistory", "VedioId"));
-        insert("CallHistory", v);
-        return num(v, "VedioId");
     }
 }

@@ -25,31 +25,22 @@ public class RtcEngine {
     private static int sNextUid = 1;
     private static RtcEngine sCurrent;
 
-    private final String mAppId;
     private final IRtcEngineEventHandler mHandler;
     private boolean mDestroyed;
     private String mChannel;
     private int mUid;
     private boolean mVideoEnabled;
-    private boolean mAudioEnabled = true;
-    private boolean mLocalVideoMuted;
-    private boolean mLocalAudioMuted;
-    private boolean mInEarMonitoring;
-    private boolean mFrontCamera = true;
     private VideoEncoderConfiguration mEncoderConfiguration =
             new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_640x360,
                     VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0,
                     VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_LANDSCAPE);
-    private VideoCanvas mLocalCanvas;
-    private final Map<Integer, VideoCanvas> mRemoteCanvases = new HashMap<Integer, VideoCanvas>();
 
-    private RtcEngine(String appId, IRtcEngineEventHandler handler) {
-        mAppId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         mHandler = handler;
     }
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
-        sCurrent = new RtcEngine(appId, handler);
+        sCurrent = new RtcEngine(handler);
         return sCurrent;
     }
 
@@ -75,12 +66,10 @@ public class RtcEngine {
     }
 
     public int enableAudio() {
-        mAudioEnabled = true;
         return 0;
     }
 
     public int disableAudio() {
-        mAudioEnabled = false;
         return 0;
     }
 
@@ -90,33 +79,27 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas local) {
-        mLocalCanvas = local;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas remote) {
-        mRemoteCanvases.put(remote.uid, remote);
         return 0;
     }
 
     public int switchCamera() {
-        mFrontCamera = !mFrontCamera;
         return 0;
     }
 
     public int enableInEarMonitoring(boolean enabled) {
-        mInEarMonitoring = enabled;
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        mLocalAudioMuted = muted;
         return 0;
     }
 
     public int muteLocalVideoStream(final boolean muted) {
         synchronized (RtcEngine.class) {
-            mLocalVideoMuted = muted;
             for (final RtcEngine other : others()) {
                 final int uid = mUid;
                 post(other, new Runnable() {
@@ -196,7 +179,6 @@ public class RtcEngine {
             sRooms.remove(mChannel);
         }
         mChannel = null;
-        mRemoteCanvases.clear();
     }
 
     private List<RtcEngine> others() {

@@ -153,9 +153,9 @@ public class BookingTest {
         JSONArray day = serverDay(daysFromToday, patientId);
         JSONObject row = day.getJSONObject(names(day).indexOf(name));
         assertEquals(slot, row.getString("AppointmentSlot"));
-        assertEquals("Dr. Asha Kulkarni", row.getString("ApptWith"));
         assertEquals("First consultation", row.getString("VisitType"));
         JSONObject stored = stored("Appointment", row.getInt("Id"));
+        assertEquals(1, stored.getInt("DoctorId"));
         assertEquals(transactionId, stored.getString("TransactionId"));
         assertEquals(800, stored.getInt("Amount"));
         return row;
