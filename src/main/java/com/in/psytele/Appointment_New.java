@@ -709,7 +709,6 @@ public class Appointment_New extends AppCompatActivity {
                 public void onClick(View v) {
                     if (!Slot_id.equals("0")) {
 
-                        edit_Appointment_New_cell.setEnabled(false);
                         //---------------------Validation --------------------
 
                         PatientName = edit_Appointment_New_Patient.getText().toString().trim();
@@ -796,6 +795,7 @@ public class Appointment_New extends AppCompatActivity {
                                 Log.d("GetAppointment", "Email: " + Email);
 
                                 //Payment Start
+                                edit_Appointment_New_cell.setEnabled(false);
 
                                 Intent intent = new Intent(Appointment_New.this, isPayUMoney ? PayUPaymentGatwayActvity.class : PaymentDialogActivity.class);
                                 Log.d("forPaymentDetail", "onClick: PatientName " + PatientName + " VisitFees " + VisitFees + " mobileNo " + mobileNo + " Email " + Email);
@@ -1223,6 +1223,7 @@ public class Appointment_New extends AppCompatActivity {
 
             progress_dialog.dismiss();
             appointmentSlotAdapter.clear();
+            Slot_id = "0";
             if (response.getSuccess()) {
                 if (response.getResponse() != null) {
                     if (response.getResponse().size() > 0) {
@@ -1236,6 +1237,7 @@ public class Appointment_New extends AppCompatActivity {
                             }
 
                         }
+                        spn_Appointment_New_slot.setSelection(0);
                     }
                 }
             } else {

@@ -286,6 +286,14 @@ public class BookingTest {
         assertNull(error(booking, R.id.edit_Appointment_New_Patient));
         assertEquals("Please Enter valid  mobile No", error(booking, R.id.edit_Appointment_New_cell));
         assertNull(shadowOf(booking).getNextStartedActivity());
+        assertTrue(booking.findViewById(R.id.edit_Appointment_New_cell).isEnabled());
+
+        // Another day's slots: none is chosen until the user picks one of them.
+        AppDriver.click(booking, R.id.edt_Appointment_New_appDate);
+        pickDate(37);
+        AppDriver.await("the new day's slots", () -> !booking.progress_dialog.isShowing());
+        assertEquals("SELECT-SLOT", spinner(booking, R.id.spn_Appointment_New_slot).getSelectedItem());
+        assertEquals("0", booking.Slot_id);
     }
 
     @Test

@@ -90,6 +90,7 @@ public class LoginTest {
         AppDriver.type(entry, R.id.edt_pass, AppDriver.CLINIC_PASS);
         AppDriver.click(entry, R.id.btn_login_entry);
         Login_Main main = AppDriver.next(entry, Login_Main.class);
+        assertEquals("version 1.0", AppDriver.text(main, R.id.txtVerN));
         needsBothFieldsAndTheRightPassword(main, R.id.edt_username_main, R.id.edt_pass_main, R.id.btn_login_main,
                 "please inter name", "please inter password", "drasha");
         assertNull(prefs().getString("UserId", null));
