@@ -214,6 +214,8 @@ public class VideoChatViewActivity extends AppCompatActivity {
     private void onRemoteUserLeft() {
         FrameLayout container = (FrameLayout) findViewById(R.id.remote_video_view_container);
         container.removeAllViews();
+        leaveChannel();
+        finish();
     }
 
     private void onRemoteUserVideoMuted(int uid, boolean muted) {

@@ -112,6 +112,11 @@ public class ChemistTest {
         JsonArray left = lines(exam);
         assertEquals(1, left.size());
         assertEquals(7, left.get(0).getAsJsonObject().get("QTY").getAsInt());
+
+        // A second Submit with the reloaded box empty gives nothing more.
+        click(dispense, R.id.btnSubmitChem);
+        await("the second submit's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(7, lines(exam).get(0).getAsJsonObject().get("QTY").getAsInt());
     }
 
     @Test

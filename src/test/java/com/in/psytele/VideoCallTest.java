@@ -109,7 +109,8 @@ public class VideoCallTest {
     public void patientDeclinesTheCall() {
         callRings();
         assertTrue(incoming.findViewById(R.id.declineButton).performClick());
-        AppDriver.await("the doctor's view of the patient cleared", () -> children(doctor, R.id.remote_video_view_container) == 0);
+        AppDriver.await("the doctor's call ended", doctor::isFinishing);
+        assertEquals(0, children(doctor, R.id.remote_video_view_container));
         assertFalse(incoming.isShowing());
         assertFalse(app.ringtone.isPlaying());
         assertTrue(patient.isFinishing());

@@ -187,9 +187,8 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
                        // fully given leaves the activity.
                        if ((patientPriscriptionforChemistPojo.getTable().size() > 0)) {
                            patientPrescriptionChemist = patientPriscriptionforChemistPojo.getTable();
-                           // A new adapter is built on every load and given the same map, so
-                           // entries typed before a refresh stay in it and are sent again with the
-                           // next submit.
+                           // A new adapter is built on every load and given the same map, which a
+                           // successful submit empties.
                            adapter = new ChemistPatPreAdapter(mContext, patientPrescriptionChemist, clickListener,map);
 
                            recyPatientDetail.setAdapter(adapter);
@@ -287,6 +286,7 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
                         givenArrList.clear();
                         quantityList.clear();
                         MedicineIdList.clear();
+                        map.clear();
                         // The reload starts before priscriptionTableList is cleared; this works
                         // because the reload request does not read that list.
                         GetChemistPatientMethod();
