@@ -81,6 +81,7 @@ public class AttachmentsTest {
         assertEquals(1, saved.length());
         assertEquals(fileName, saved.getJSONObject(0).getString("FilePath"));
         assertEquals("Lipid profile", saved.getJSONObject(0).getString("Notes"));
+        assertTrue("the next examination sends no rows of this one", AllAppointmentDetailsActivity.tblPatientAttachmentArrayList.isEmpty());
     }
 
     @Test

@@ -220,6 +220,9 @@ public class ExaminationTest {
         AllAppointmentDetailsActivity exam = open(drawer, "Gautam Secondvisit");
         openScale(exam, "Mood screen");
         answerAll(exam, "Not at all", "Not at all", "Not at all");
+        click(exam, R.id.btnScale);   // the scale list again, and back: the answers given stay
+        await("the scales", () -> rowNamed(exam.findViewById(R.id.recyComp), "Mood screen") != null);
+        exam.onBackPressed();
         submit(exam);
         int id = examinationId(second, day);
         assertEquals(null, duration("GetComplaintType", second, id, "TypeId", 1));

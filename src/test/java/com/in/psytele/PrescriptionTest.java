@@ -15,6 +15,8 @@ import com.in.psytele.activities.AllAppointmentDetailsActivity;
 import com.in.psytele.activities.PrecriptionActivity;
 import com.in.psytele.activities.ShowAllPatienrPricriptionActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -70,6 +72,11 @@ public class PrescriptionTest {
         assertEquals("after food", line.getString("Remarks"));
         assertEquals("Propranolol when anxious", saved.getJSONArray("Table2").getJSONObject(0).getString("TreatmentAdvice"));
         assertEquals("ECG", saved.getJSONArray("Table2").getJSONObject(0).getString("InvestigateAdvise"));
+
+        // The next patient's prescription screen starts without this advice.
+        book("Varun Gokhale", 0, 301);
+        AddPricrpitionActivity next = openPrescription(openExamination("Varun Gokhale", 301));
+        assertEquals("", text(next, R.id.txtTreatAdv));
     }
 
     @Test
@@ -220,10 +227,12 @@ public class PrescriptionTest {
         return exam;
     }
 
+    /** Submits the examination and, as the system does with a finished screen, destroys it. */
     static void submit(AllAppointmentDetailsActivity exam) {
         AppDriver.click(exam, R.id.btnMainSubmit);
         AppDriver.await("the examination saved", () -> ShadowToast.showedToast("examination  created  Successfully"));
         assertTrue(exam.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(exam);
     }
 
     static RecyclerView recycler(Activity activity, int id) {

@@ -1562,8 +1562,8 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
    }
 
     private void setMainDataResponseMethod() {
-       String  TreatAd = appSh.getString(SharedPrefernceKeys.TreatmentAdvice,"");
-       String  InvesAd = appSh.getString(SharedPrefernceKeys.InvestigationAdvice,"");
+       String  TreatAd = appSh.getString(SharedPrefernceKeys.TreatmentAdvice,TreatmentAdvice);
+       String  InvesAd = appSh.getString(SharedPrefernceKeys.InvestigationAdvice,InvestigationAdvice);
 
         TreatmentAdvice =TreatAd;
         InvestigationAdvice =InvesAd;
@@ -2000,6 +2000,11 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         tblStressorsSubTypeArrayList.clear();
         patientScaleArrayList.clear();
         SubScaleFragment.ansTables = new ArrayList<>();
+        tblPatientAttachmentArrayList.clear();
+        TreatmentAdvice = "";
+        InvestigationAdvice = "";
+        appSh.removeKeyAndValue(SharedPrefernceKeys.TreatmentAdvice);
+        appSh.removeKeyAndValue(SharedPrefernceKeys.InvestigationAdvice);
 
         tblPatientPrescriptionArrayList.clear();
     }

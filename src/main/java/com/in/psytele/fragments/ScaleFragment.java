@@ -139,7 +139,8 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
                 @Override
                 public void onNext(ScaleTypePojo getScaleTypePojo) {
                     progressDialog.dismiss();
-                    AllAppointmentDetailsActivity.patientScaleArrayList.clear();
+                    // Answers given in this visit stay until the examination is submitted; the saved ones fill an empty list.
+                    boolean answersGiven = AllAppointmentDetailsActivity.patientScaleArrayList.size() > 0;
                     Log.d("getScaleTypePojo", "onNext: onNext");
                     System.out.println("response getScaleTypePojo getResponse().size =" + getScaleTypePojo.getTable().size());
                     if (getScaleTypePojo.getTable().size() > 0){
@@ -153,7 +154,7 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
 
                         for (int position = 0; position < scaleTypePojoArrayList.getTable2().size(); position++){
                             boolean SelectedItem = scaleTypePojoArrayList.getTable2().get(position).getSelected();
-                            if (SelectedItem == true){// insert true data
+                            if (SelectedItem == true && !answersGiven){// insert true data
                                 TblPatientScale tblPatientScale = new TblPatientScale();
                                 tblPatientScale.setQueID(scaleTypePojoArrayList.getTable2().get(position).getQueId());
                                 tblPatientScale.setSelected(scaleTypePojoArrayList.getTable2().get(position).getSelected());
