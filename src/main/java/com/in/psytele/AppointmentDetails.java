@@ -165,7 +165,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
         // A missing extra gives 0 here, not the -1 the fields start with.
         ExaminationID = patientIntent.getIntExtra("Examin", 0);
         PatientID = patientIntent.getIntExtra("patient", 0);
-        Log.d(TAG, "patientIntent:ConnectIonString " + ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID " + ExaminationID);
         Log.d(TAG, "patientIntent:PatientID " + PatientID);
         recyPatientDetail = (RecyclerView) findViewById(R.id.recyComp);

@@ -393,6 +393,7 @@ public class Appointment_New extends AppCompatActivity {
                                         String month = datesplitt[1];
                                         String date1 = datesplitt[2] + "/" + month + "/" + year;
                                         edt_Appointment_New_DOB.setText(date1);
+                                        curentdatedata_DOB = month + "/" + datesplitt[2] + "/" + year;
 
 
                                     }
@@ -599,6 +600,7 @@ public class Appointment_New extends AppCompatActivity {
                                 myDate = myFormat.parse(date);
                                 SimpleDateFormat newFormat = new SimpleDateFormat("dd/MM/yyyy");
                                 date = newFormat.format(myDate);
+                                curentdatedata_DOB = new SimpleDateFormat("MM/dd/yyyy").format(myDate);
 
 
                                 edt_Appointment_New_DOB.setText(date);
@@ -1065,6 +1067,7 @@ public class Appointment_New extends AppCompatActivity {
     public void getAppointmentSloteError(String result) {
         progress_dialog.dismiss();
         appointmentSlotAdapter.clear();
+        Slot_id = "0";
         Toast.makeText(mcontext, "No Data Found..", Toast.LENGTH_SHORT).show();
     }
 
@@ -1200,6 +1203,10 @@ public class Appointment_New extends AppCompatActivity {
                                 if (maoviemovieyearset.getPatientName()!=null)
                                 {
                                     appointmentOldPatientAdapter.add(maoviemovieyearset.getPatientName());
+                                }
+                                else
+                                {
+                                    appointmentOldPatientAdapter.add("");
                                 }
                                 appointmentOldPatientRegNoAdapter.add(maoviemovieyearset.getRegNo());
                             }

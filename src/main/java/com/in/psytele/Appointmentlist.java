@@ -74,7 +74,7 @@ public class Appointmentlist extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Log.d("Appointmentlist", "ConnectionString: " + ConnectionString);
+        Log.d("Appointmentlist", "ConnectionString: ****");
         Log.d("Appointmentlist", "PatientIds: " + PatientIds);
         Log.d("Appointmentlist", "UserId: " + UserId);
         Log.d("Appointmentlist", "RoleId: " + RoleId);

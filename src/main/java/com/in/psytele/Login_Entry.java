@@ -127,7 +127,7 @@ public class Login_Entry extends Activity {
         progress_dialog.dismiss();
 
         if (loginEntryResponse.getSuccess()) {
-            System.out.println("response LoginEntryResponse ConnectionString = "+((LoginEntryNm) loginEntryResponse.getResponse().get(0)).getConnectionString());
+            System.out.println("response LoginEntryResponse ConnectionString = ****");
             String ConnectionString = ((LoginEntryNm) loginEntryResponse.getResponse().get(0)).getConnectionString();
             Intent ent = new Intent(mcontext, Login_Main.class);
             appSh.setString(SharedPrefernceKeys.ConnectionString, ConnectionString);

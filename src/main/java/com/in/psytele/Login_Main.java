@@ -54,7 +54,7 @@ public class Login_Main extends Activity implements View.OnClickListener {
         mcontext = this;
         appSh = new SharedPreferencesUtility(mcontext);
         ConnectionString = appSh.getString(SharedPrefernceKeys.ConnectionString, "");
-        System.out.println("response Login_Main ConnectionString" + ConnectionString);
+        System.out.println("response Login_Main ConnectionString ****");
 
         appSh=new SharedPreferencesUtility(mcontext);
         progress_dialog = new ProgressDialog(mcontext);

@@ -455,6 +455,9 @@ public class NavigationDrawer extends AppCompatActivity{
             videoCallingDialog.dismiss();
         }
         mAudioPlayer.stopRingtone();
+        if (mRtcEngine != null) {
+            leaveChannel();
+        }
         Log.d("NavigationDrawer", "onDestroy: ");
         super.onDestroy();
     }
@@ -725,6 +728,7 @@ public class NavigationDrawer extends AppCompatActivity{
         try {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+            mRtcEngine = null;
             Log.d("setupVideoProfile", "leaveChannel: " + "leaveChannel");
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,7 +54,7 @@ public class PatientDetails extends AppCompatActivity {
 
         appSh = new SharedPreferencesUtility(mcontext);
         ConnectionString = appSh.getString(SharedPrefernceKeys.ConnectionString, "");
-        System.out.println("responsePatientDetails ConnectionString =" + ConnectionString);
+        System.out.println("responsePatientDetails ConnectionString =****");
 
         init();
 

@@ -60,10 +60,10 @@ public class Patientlist extends AppCompatActivity {
         appSh = new SharedPreferencesUtility(this);
         UserId = appSh.getString(SharedPrefernceKeys.UserId, "");
 
-        patientId = Integer.valueOf(appSh.getString(SharedPrefernceKeys.PatientId, ""));
+        patientId = Integer.valueOf(appSh.getString(SharedPrefernceKeys.PatientId, "0"));
         ConnectionString = appSh.getString(SharedPrefernceKeys.ConnectionString, "");
         System.out.println("response Patientlist UserId =" + UserId);
-        System.out.println("response Patientlist ConnectionString=" + ConnectionString);
+        System.out.println("response Patientlist ConnectionString=****");
         System.out.println("response Patientlist patientId =" + patientId);
 
         }catch (Exception e){e.printStackTrace();}
@@ -168,10 +168,12 @@ public class Patientlist extends AppCompatActivity {
                     adpt = new PatientlistAdapter(mcontext, patientListNmarraylist);
                     list_patientlist.setAdapter(adpt);
                     list_patientlist.setVisibility(View.VISIBLE);
+                } else {
+                    getPatientListterror("No Data Found..");
                 }
 
             } else {
-                Toast.makeText(mcontext, "No Data Found..", Toast.LENGTH_SHORT).show();
+                getPatientListterror("No Data Found..");
             }
 
         }catch (Exception e){e.printStackTrace();}

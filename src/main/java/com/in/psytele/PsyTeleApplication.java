@@ -25,6 +25,7 @@ public class PsyTeleApplication extends  MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        context = getApplicationContext();
 
         ActiveAndroid.initialize(this);
 

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +162,20 @@ public class AppointmentsTest {
         AppDriver.await("today's list", () -> rows(list).equals(names(serverDay(0, 0))));
 
         pickADayRefreshAndOpenARow(list);
+    }
+
+    /** The list's date picker survives a rotation of the screen, and the day picked on it is listed. */
+    @Test
+    public void appointmentListDatePickerSurvivesARotation() {
+        AppDriver.login("drasha", "doctor123");
+        ActivityController<Appointmentlist> screen = Robolectric.buildActivity(Appointmentlist.class).setup();
+        AppDriver.await("today's list", () -> rows(screen.get()).equals(names(serverDay(0, 0))));
+        shadowOf(screen.get()).clickMenuItem(R.id.action_calender);
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        List<String> weekAgo = names(serverDay(-7, 0));
+        pickDate(-7);
+        AppDriver.await("the day's list", () -> rows(screen.get()).equals(weekAgo));
     }
 
     @Test

@@ -240,6 +240,20 @@ public class BookingTest {
         assertEquals("SMC0002", booked(booking, 32, 2, "Meera Joshi", slot, "UPI-J6-32").getString("RegNo"));
     }
 
+    /** A patient found without a name (here between Meera Joshi and Sameer Khan) keeps the other names in step. */
+    @Test
+    public void aNamelessPatientFoundKeepsTheOtherNamesInStep() {
+        Appointment_New booking = staffBooking();
+        AppDriver.type(booking, R.id.edit_Appointment_Search, "98220000");
+        AppDriver.click(booking, R.id.btnGo);
+        AppDriver.await("the patients found", () -> count(booking, R.id.spn_Appointment_New_Old_Patient) > 1);
+        int sameer = 1;
+        while (!"Sameer Khan".equals(spinner(booking, R.id.spn_Appointment_New_Old_Patient).getItemAtPosition(sameer))) sameer++;
+        select(booking, R.id.spn_Appointment_New_Old_Patient, sameer);
+        assertEquals("9822000003", text(booking, R.id.edit_Appointment_New_cell));
+        assertEquals("SMC0003", spinner(booking, R.id.spn_Appointment_New_Old_Patient_regno).getSelectedItem());
+    }
+
     @Test
     public void patientMustTickTheTermsBeforeBooking() {
         NavigationDrawer drawer = patient("ravipatil");

@@ -11,9 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +36,21 @@ public class LoginTest {
 
     @Test
     public void doctorLogsInToTheDrawer() {
-        Activity screen = AppDriver.login("drasha", "doctor123");
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        Activity screen;
+        try {
+            screen = AppDriver.login("drasha", "doctor123");
+        } finally {
+            System.setOut(out);
+        }
         assertTrue(screen instanceof NavigationDrawer);
         SharedPreferences prefs = prefs();
         assertEquals("tenant=serenity;db=serenity_clinic", prefs.getString("ConnectionString", null));
+        // The clinic's connection string is kept, but not written to the log.
+        assertFalse(printed.toString().contains("tenant=serenity"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, String.valueOf(item.msg).contains("tenant=serenity"));
         assertEquals("1", prefs.getString("UserId", null));
         assertEquals("2", prefs.getString("RoleId", null));
         assertEquals("0", prefs.getString("PatientId", null));

@@ -52,6 +52,23 @@ public class PatientsTest {
         assertEquals("Address :  4 Lake Road, Pune", text(row, R.id.txt_Patientadd));
         assertEquals("9811100013", text(row, R.id.txt_patientcellno));
         assertEquals("Kavya Deshmane", record(id).get("PatientName").getAsString());
+
+        // A later search that finds nobody leaves none of the earlier rows on screen.
+        AppDriver.type(list, R.id.edtPatSearch, "Qwzx Nobody");
+        AppDriver.click(list, R.id.imgSearch);
+        AppDriver.await("the answer", () -> !list.progress_dialog.isShowing());
+        assertEquals("No Data Found..", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.adpt.getItemCount());
+    }
+
+    /** A staff login that carries no patient id searches the clinic with its connection string. */
+    @Test
+    public void aUserWithoutAPatientIdSearchesTheClinic() {
+        Patientlist list = patientList(AppDriver.login("frontdesk", "staff123"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layoutS).getVisibility());
+        assertEquals(CONN, list.ConnectionString);
+        search(list, "Meera Joshi");
+        assertEquals("Patient Nm :  Meera Joshi", text(row(list, 0), R.id.txt_PatientName));
     }
 
     @Test

@@ -118,6 +118,26 @@ public class VideoCallTest {
         doctorScreen.pause().stop().destroy();
     }
 
+    /** A patient who leaves the drawer with back leaves the channel: a doctor who calls then finds nobody there. */
+    @Test
+    public void patientWhoLeftTheDrawerIsNoLongerOnTheChannel() {
+        Intent call = doctorTapsVideoButton("ravipatil");
+        AppDriver.login("ravipatil", "patient123");   // asks for the permissions and joins nothing yet
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<NavigationDrawer> drawer = Robolectric.buildActivity(NavigationDrawer.class).setup();
+        assertEquals(1, children(drawer.get(), R.id.local_video_view_container));
+        drawer.get().onBackPressed();
+        drawer.get().onBackPressed();
+        assertTrue(drawer.get().isFinishing());
+        drawer.pause().stop().destroy();
+
+        doctorScreen = Robolectric.buildActivity(VideoChatViewActivity.class, call).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, children(doctorScreen.get(), R.id.remote_video_view_container));
+        doctorScreen.pause().stop().destroy();
+    }
+
     @Test
     public void patientWithoutPermissionsJoinsNoCall() {
         patient = (NavigationDrawer) AppDriver.login("ravipatil", "patient123");

@@ -41,7 +41,7 @@ public class AppointmentListPresenterImpl implements AppointmentListApiPresenter
     public void getAppointmentListt(InputAppointmentListResponse inputAppointmentListResponse) {
        System.out.println("response getAppointmentListt inputAppointmentListResponse = "+inputAppointmentListResponse);
         System.out.println("response getAppointmentListt inputresponse.getDtFromdate = "+inputAppointmentListResponse.getDtFromdate());
-        System.out.println("response getAppointmentListt inputresponse.getConnString = "+inputAppointmentListResponse.getConnString());
+        System.out.println("response getAppointmentListt inputresponse.getConnString = ****");
         System.out.println("response getAppointmentListt inputresponse.getUserId = "+inputAppointmentListResponse.getUserId());
         System.out.println("response getAppointmentListt inputAppointmentListResponse.getPatientId() = "+inputAppointmentListResponse.getPatientId());
         // The subscription is kept in a field but replaced on each call, so only the latest

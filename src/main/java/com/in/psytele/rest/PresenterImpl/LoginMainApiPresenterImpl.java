@@ -29,8 +29,7 @@ public class LoginMainApiPresenterImpl implements LoginMainApiPresenter {
         System.out.println("response getLoginEntry inputresponse = "+inputresponse);
         System.out.println("response getLoginEntry inputresponse.getUsername = "+inputresponse.getUsername());
         System.out.println("response getLoginEntry inputresponse.getPassword = ****");
-        // This line prints the connection string, although its label says password.
-        System.out.println("response getLoginEntry inputresponse.getPassword = "+inputresponse.getConnectionString());
+        System.out.println("response getLoginEntry inputresponse.getConnectionString = ****");
         subscription = service.getPreparedObservable(service.getApiService().getLoginLoginMainn(inputresponse),
                 LoginMainResponse.class, false, false).subscribe(new Observer<LoginMainResponse>() {
             @Override

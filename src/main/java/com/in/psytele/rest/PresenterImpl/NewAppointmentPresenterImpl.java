@@ -40,7 +40,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
         // The try only covers building and subscribing, such as a null input or service. Failures
         // from the request itself arrive through onError and never reach this catch.
         try {
-        System.out.println("response getAppointmentCity inputresponse.getConnString = "+inputresponse.getConnString());
+        System.out.println("response getAppointmentCity inputresponse.getConnString = ****");
         subscription = service.getPreparedObservable(service.getApiService().getAppointmentCity(inputresponse),
                 AppointmentCityResponse.class, false, false).subscribe(new Observer<AppointmentCityResponse>() {
             @Override
@@ -73,7 +73,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getAppointmentGender(InputAppointmentCityResponse inputresponse) {
         try {
-        System.out.println("response getAppointmentGender inputresponse.getConnString = "+inputresponse.getConnString());
+        System.out.println("response getAppointmentGender inputresponse.getConnString = ****");
         subscription = service.getPreparedObservable(service.getApiService().getAppointmentGender(inputresponse),
                 AppointmentGenderResponse.class, false, false).subscribe(new Observer<AppointmentGenderResponse>() {
             @Override
@@ -104,7 +104,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getAppointmentReference(InputAppointmentCityResponse inputresponse) {
         try {
-        System.out.println("response getAppointmentReference inputresponse.getConnString = "+inputresponse.getConnString());
+        System.out.println("response getAppointmentReference inputresponse.getConnString = ****");
         subscription = service.getPreparedObservable(service.getApiService().getAppointmentReference(inputresponse),
                 AppointmentReferenceResponse.class, false, false).subscribe(new Observer<AppointmentReferenceResponse>() {
             @Override
@@ -134,7 +134,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getppointmentOldPatientt(InputAppointmentOldPatientResponse inputresponse) {
         try {
-            System.out.println("response getppointmentOldPatientt inputresponse.getConnString = "+inputresponse.getConnString());
+            System.out.println("response getppointmentOldPatientt inputresponse.getConnString = ****");
             // The user id is sent with this lookup, unlike the city, gender and reference
             // requests.
             System.out.println("response getppointmentOldPatientt inputresponse.getUserId = "+inputresponse.getUserId());
@@ -167,7 +167,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getAppointmentDoctor(InputAppointmentCityResponse inputresponse) {
         try {
-            System.out.println("response getAppointmentDoctor inputresponse.getConnString = "+inputresponse.getConnString());
+            System.out.println("response getAppointmentDoctor inputresponse.getConnString = ****");
         subscription = service.getPreparedObservable(service.getApiService().getAppointmentDoctor(inputresponse),
                 AppointmentDoctorResponse.class, false, false).subscribe(new Observer<AppointmentDoctorResponse>() {
             @Override
@@ -197,7 +197,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getAppointmentSlott(InputAppointmentSlotResponse inputresponse) {
         try {
-            System.out.println("response getAppointmentSlott inputresponse.getConnString = "+inputresponse.getConnString());
+            System.out.println("response getAppointmentSlott inputresponse.getConnString = ****");
             // Slots are requested for a doctor and a date, so both fields should be filled before
             // calling.
             System.out.println("response getAppointmentSlott inputresponse.getDoctorId = "+inputresponse.getDoctorId());
@@ -235,7 +235,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getSetNewPatianAppointmentt(InputAppointmentSetResponse inputresponse) {
         try {
-            System.out.println("response getSetNewPatianAppointmentt getConnString = "+inputresponse.getConnString());
+            System.out.println("response getSetNewPatianAppointmentt getConnString = ****");
             System.out.println("response getSetNewPatianAppointmentt getDoctorId= "+inputresponse.getDoctorId());
             System.out.println("response getSetNewPatianAppointmentt getReferenceId = "+inputresponse.getReferenceId());
             System.out.println("response getSetNewPatianAppointmentt getGenderId = "+inputresponse.getGenderId());
@@ -283,7 +283,7 @@ public class NewAppointmentPresenterImpl implements NewAppointmentApiPresenter {
     @Override
     public void getSetOldPatianAppointmentt(InputAppointmentSetResponse inputresponse) {
         try {
-            System.out.println("response getSetOldPatianApt getConnString = "+inputresponse.getConnString());
+            System.out.println("response getSetOldPatianApt getConnString = ****");
             System.out.println("response getSetOldPatianApt getDoctorId= "+inputresponse.getDoctorId());
             System.out.println("response getSetOldPatianApt getReferenceId = "+inputresponse.getReferenceId());
             System.out.println("response getSetOldPatianApt getGenderId = "+inputresponse.getGenderId());

@@ -66,7 +66,7 @@ public class PatientListPresenterImpl implements PatientListApiPresenter {
     public void getPatientListt(InputPatientListResponse inputPatientsResponse) {
         try {
         /*get Api call to server*/
-            System.out.println("response getPatientListt inputresponse.getConnString = " + inputPatientsResponse.getConnString());
+            System.out.println("response getPatientListt inputresponse.getConnString = ****");
             System.out.println("response getPatientListt inputresponse.getUserId = " + inputPatientsResponse.getUserId());
             // Each call replaces the stored subscription without unsubscribing the previous one,
             // so an earlier request keeps running and still delivers its result.
@@ -109,7 +109,7 @@ public class PatientListPresenterImpl implements PatientListApiPresenter {
     public void getPatientDetails(InputPatientDetailsResponse inputPatientDetailResponse) {
         try {
             /*get Api call to server*/
-            System.out.println("response getPatientDetails inputresponse.getConnString = " + inputPatientDetailResponse.getConnString());
+            System.out.println("response getPatientDetails inputresponse.getConnString = ****");
             System.out.println("response getPatientDetails inputresponse.getPatientId = " + inputPatientDetailResponse.getPatientId());
             subscription = service.getPreparedObservable(service.getApiService().getPatientListDetail(inputPatientDetailResponse), PatientListDetailsResponse.class, false, false)
                     .subscribe(new Observer<PatientListDetailsResponse>() {
