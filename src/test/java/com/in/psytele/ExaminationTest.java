@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,8 @@ import com.in.psytele.activities.ProgressActivity;
 import com.in.psytele.activities.PsychoActivity;
 import com.in.psytele.activities.StressorsActivity;
 import com.in.psytele.databinding.ActivityAllAppointmentDetailsBindingImpl;
+import com.in.psytele.fragments.ScaleFragment;
+import com.in.psytele.fragments.SubScaleFragment;
 import com.in.psytele.utills.SharedPreferencesUtility;
 import com.in.psytele.utills.SharedPrefernceKeys;
 
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -203,9 +208,27 @@ public class ExaminationTest {
         click(exam, R.id.btnNext);
         assertEquals("please select", ShadowToast.getTextOfLatestToast());
         answerAll(exam, "Some days", "Some days", "Some days");
+        openScale(exam, "Sleep check");   // a one-question scale: Next, once answered, brings Submit
+        answer(exam, "Most days");
+        click(exam, R.id.btnNext);
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.btnSubmit).getVisibility());
+        click(exam, R.id.btnSubmit);
         assertEquals("drasha", new SharedPreferencesUtility(exam).getString(SharedPrefernceKeys.Username, ""));
         submit(exam);
-        assertEquals(Arrays.asList(3, 6, 12, 14, 18, 22), answers(patient, examinationId(patient, day)));
+        assertEquals(Arrays.asList(3, 6, 12, 14, 18, 22, 27), answers(patient, examinationId(patient, day)));
+    }
+
+    @Test
+    public void aScaleOpenWhenTheProcessIsKilledComesBackForTheSamePatient() throws Exception {
+        AllAppointmentDetailsActivity exam = examine("Tara Restored", 3122);
+        click(exam, R.id.btnScale);
+        AllAppointmentDetailsActivity back = killAndRestore(exam);
+        tapScale(back, "Mood screen");
+        AllAppointmentDetailsActivity again = killAndRestore(back);
+        assertEquals("In the last two weeks, how often did you feel sad?", text(again, R.id.txtQuestion));
+        answerAll(again, "Most days", "Most days", "Most days");
+        submit(again);
+        assertEquals(Arrays.asList(3, 7, 11), answers(patient, examinationId(patient, day)));
     }
 
     @Test
@@ -313,9 +336,39 @@ public class ExaminationTest {
         return null;
     }
 
+    /** The system kills the process with the examination screen in the background, then builds the screen again from
+     *  its saved state: the scale fragments' static fields start afresh. */
+    private static AllAppointmentDetailsActivity killAndRestore(AllAppointmentDetailsActivity exam) throws Exception {
+        Bundle state = new Bundle();
+        opened.remove(exam).pause().saveInstanceState(state).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Object[][] fresh = {{ScaleFragment.class, "PatientID", null}, {ScaleFragment.class, "ExaminationID", null},
+                {ScaleFragment.class, "ConnectIonString", ""}, {SubScaleFragment.class, "scaleTypePojo", null},
+                {SubScaleFragment.class, "ScaleID", ""}, {SubScaleFragment.class, "PatientID", 0},
+                {SubScaleFragment.class, "ExaminationID", 0}, {SubScaleFragment.class, "ansTables", new ArrayList<>()}};
+        for (Object[] f : fresh) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2]);
+        }
+        ActivityController<AllAppointmentDetailsActivity> controller = Robolectric.buildActivity(AllAppointmentDetailsActivity.class,
+                exam.getIntent()).setup(Bundle.CREATOR.createFromParcel(parcel));
+        AllAppointmentDetailsActivity again = controller.get();
+        opened.put(again, controller);
+        await("the examination's lists", () -> ((Spinner) again.findViewById(R.id.spinnerType)).getCount() > 1);
+        return again;
+    }
+
     /** Opens the rating scales and taps one. */
     private static void openScale(AllAppointmentDetailsActivity exam, String scale) {
         click(exam, R.id.btnScale);
+        tapScale(exam, scale);
+    }
+
+    /** Taps a scale in the list of scales shown. */
+    private static void tapScale(AllAppointmentDetailsActivity exam, String scale) {
         await("the scales", () -> exam.findViewById(R.id.recyComp) != null && rowNamed(exam.findViewById(R.id.recyComp), scale) != null);
         rowNamed(exam.findViewById(R.id.recyComp), scale).findViewById(R.id.layoutCheck).performClick();
         ShadowLooper.idleMainLooper();

@@ -75,9 +75,9 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
     static String ConnectIonString = "";
     static ArrayList<TblPatientComplaintType> patientComplaintTypeArrayList = new ArrayList<>();
     /**
-     * The ids and connection string are stored in static fields, not in the Bundle. Each call
-     * therefore overwrites them for every existing instance. If the process is recreated, they
-     * return to -1 and "".
+     * The ids and connection string are stored in static fields, so each call overwrites them for
+     * every existing instance; they are also kept in the Bundle, from which onCreate sets them
+     * again when the system recreates the fragment.
      */
     public static ComplaintsFragment newInstance(String Connection,Integer patientId, Integer examinationId) {
 
@@ -90,9 +90,10 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
         ComplaintsFragment fragment = new ComplaintsFragment();
 
         Bundle args = new Bundle();
-        // The Bundle carries only an empty key, so nothing passed to newInstance can be recovered
-        // from the arguments.
         args.putString("", "");
+        args.putSerializable("PatientID", patientId);
+        args.putSerializable("ExaminationID", examinationId);
+        args.putString("ConnectIonString", Connection);
 
         fragment.setArguments(args);
         return fragment;
@@ -105,6 +106,11 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
             // newInstance never puts the "complaints" key, so this reads null. The value is only
             // used in a log line.
             Massages = getArguments().getString(Complaints);
+        }
+        if (getArguments() != null && getArguments().containsKey("PatientID")) {
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
         }
     }
 
@@ -298,6 +304,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                                     // any entry has the id.
                                     if (localComplaintTypeArrayList.get(j).getTypeId().equals(ComplaintTypeID)) {
                                         exist = true;
+                                        localComplaintTypeArrayList.get(j).setDuration(comment);
                                     }
                                 }
                             }
@@ -383,11 +390,8 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
             case 100:
                 TypeID = String.valueOf(complaintTypeTables.get(position).getTypeId());
                 Log.d("ComplaintsTypeID", "itemClick: "+TypeID);
-                SubComplaintFragment subComplaintFragment = new SubComplaintFragment();
                 fragmentManager = getFragmentManager();
-                // The fragment placed below is the one built with new on line 535. The instance
-                // returned here is discarded.
-                SubComplaintFragment.newInstance(TypeID, ConnectIonString,PatientID,ExaminationID);
+                SubComplaintFragment subComplaintFragment = SubComplaintFragment.newInstance(TypeID, ConnectIonString,PatientID,ExaminationID);
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.replace(R.id.containerSub, subComplaintFragment, "SubFragment");
                 ft.commit();

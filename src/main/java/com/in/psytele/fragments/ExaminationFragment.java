@@ -91,8 +91,8 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
      */
     static Button btnSaveSub;
     /**
-     * Shared across instances and never cleared on load, so each successful load adds another copy
-     * of every row until Save clears it.
+     * Shared across instances. Each successful load refills it with the rows the server marks
+     * selected, and Save rebuilds it from the rows selected at that moment.
      */
     static ArrayList<TblExaminType> tblExaminTypeArrayList = new ArrayList<>();
 
@@ -111,6 +111,9 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
         Log.d("ExaminationFragment", "ConnectIonString: "+ConnectIonString);
 
         Bundle args = new Bundle();
+        args.putSerializable("PatientID", mID);
+        args.putSerializable("ExaminationID", EID);
+        args.putString("ConnectIonString", ConnectionString);
 
         fragment.setArguments(args);
         return fragment;
@@ -123,7 +126,12 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        // The ids are kept in the arguments too, so a fragment the system recreates gets them back.
+        if (getArguments() != null && getArguments().containsKey("PatientID")) {
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override
@@ -205,18 +213,21 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
                             // unchanged, so nothing is reported.
                             if (getExaminTypePojo.getTable().size() > 0) {
                                 ExaminTypeTablesArrayList = getExaminTypePojo.getTable();
+                                tblExaminTypeArrayList.clear();
 
                                 for (int i=0;i<getExaminTypePojo.getTable().size();i++){
 
-                                    // Writes the same TypeID under the Username key once for every
+                                    // Writes the same TypeID under the TypeID key once for every
                                     // row. TypeID stays empty until an item is clicked.
-                                    appSh.setString(SharedPrefernceKeys.Username, TypeID);
+                                    appSh.setString(SharedPrefernceKeys.TypeID, TypeID);
 
                                     TblExaminType tblExaminType=new TblExaminType();
                                     tblExaminType.setDuration(ExaminTypeTablesArrayList.get(i).getDuration());
                                     tblExaminType.setSelected(ExaminTypeTablesArrayList.get(i).isSelected());
                                     tblExaminType.setTypeId(ExaminTypeTablesArrayList.get(i).getTypeId());
-                                    tblExaminTypeArrayList.add(tblExaminType);
+                                    if (tblExaminType.getSelected()) {
+                                        tblExaminTypeArrayList.add(tblExaminType);
+                                    }
 
 
                                 }
@@ -225,8 +236,8 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
                                 // so selection changes made through the adapter show up on Save.
                                 adapter = new ExaminAdapter(mContext, ExaminTypeTablesArrayList, itemClickListener);
                                 recyPatientDetail.setAdapter(adapter);
-                                // Reports the types as loaded, selected or not, before the user
-                                // presses Save.
+                                // Reports the types selected as loaded, before the user presses
+                                // Save.
                                 onButtonPressed(tblExaminTypeArrayList);
                                 saveExaminationData(ExaminTypeTablesArrayList);
 
@@ -285,16 +296,13 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
 
                         tblExaminTypeArrayList.add(tblExaminType);
 
-                        // Called once for each selected row, each time with the list built so far,
-                        // so the listener sees 1, 2, ... n items. With no rows selected it is
-                        // never called, so an empty selection is not reported.
-                        onButtonPressed(tblExaminTypeArrayList);
-
 
                     }
 
 
                 }
+                // Called once per click with the whole selection, an empty one included.
+                onButtonPressed(tblExaminTypeArrayList);
 
             }
 
@@ -340,13 +348,8 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
             Log.d("ComplaintsTypeID", "itemClick: "+TypeID);
 
 
-            SubExaminationFragment fragment = new SubExaminationFragment();
-
             fragmentManager = getFragmentManager();
-            // newInstance is static, so calling it on the instance only sets
-            // SubExaminationFragment's static values. Its return value is dropped, and the
-            // fragment created above is the one that gets shown.
-            fragment.newInstance(TypeID,ConnectIonString,PatientID,ExaminationID);
+            SubExaminationFragment fragment = SubExaminationFragment.newInstance(TypeID,ConnectIonString,PatientID,ExaminationID);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Requires a view with id containerSub in the current hierarchy. This fragment's own
             // layout is not checked here.

@@ -75,6 +75,9 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
 
         PrescriptionFragment fragment = new PrescriptionFragment();
         Bundle args = new Bundle();
+        args.putSerializable("PatientID", mID);
+        args.putSerializable("ExaminationID", EID);
+        args.putString("ConnectIonString", ConnectionString);
 
         fragment.setArguments(args);
         return fragment;
@@ -88,7 +91,11 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("PatientID")) {
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override

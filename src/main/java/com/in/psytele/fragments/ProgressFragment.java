@@ -96,8 +96,11 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
 
         ProgressFragment fragment = new ProgressFragment();
         Bundle args = new Bundle();
-        // The bundle holds only a placeholder entry, and nothing reads it back.
+        // Besides a placeholder entry, the bundle keeps the ids, which onCreate reads back.
         args.putString("", "");
+        args.putSerializable("PatientID", patientID);
+        args.putSerializable("ExaminationID", examinationID);
+        args.putString("ConnectIonString", connectionString);
 
         fragment.setArguments(args);
         return fragment;
@@ -111,7 +114,11 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("PatientID")) {
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override
@@ -190,9 +197,9 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
 
                                 for (int i = 0; i < progressTypePojo.getTable().size(); i++) {
 
-                                    // Writes the same TypeID under the Username key once for every
+                                    // Writes the same TypeID under the TypeID key once for every
                                     // row. TypeID stays empty until an item is clicked.
-                                    appSh.setString(SharedPrefernceKeys.Username, TypeID);
+                                    appSh.setString(SharedPrefernceKeys.TypeID, TypeID);
 
                                 }
 
@@ -253,16 +260,13 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
 
                         tblProgressTypeArrayList.add(progressType);
 
-                        // Called once for each selected row with the list built so far. With three
-                        // selected rows the listener receives sizes 1, 2 and 3. With none selected
-                        // it is never called.
-                        onButtonPressed(tblProgressTypeArrayList);
-
 
                     }
 
 
                 }
+                // Called once per click with the whole selection, an empty one included.
+                onButtonPressed(tblProgressTypeArrayList);
 
             }
 
@@ -309,12 +313,8 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
             Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
 
 
-            SubProgressFragment fragment = new SubProgressFragment();
-
             fragmentManager = getFragmentManager();
-            // Calls the static newInstance through the instance and drops the result. Only
-            // SubProgressFragment's static values are set this way.
-            fragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);
+            SubProgressFragment fragment = SubProgressFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Requires a view with id containerSub. It uses the same "SubFragment" tag as
             // ExaminationFragment.

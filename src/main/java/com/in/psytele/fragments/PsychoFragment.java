@@ -72,6 +72,9 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
 
         PsychoFragment fragment = new PsychoFragment();
         Bundle args = new Bundle();
+        args.putSerializable("PatientID", patientID);
+        args.putSerializable("ExaminationID", examinationID);
+        args.putString("ConnectIonString", connectIonString);
 
         fragment.setArguments(args);
         return fragment;
@@ -80,7 +83,11 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("PatientID")) {
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override
@@ -178,9 +185,9 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
                         phyTheraphyType.setSelected(SelectedItem);
 
                         tblPhyTheraphyTypeArrayList.add(phyTheraphyType);
-                        onButtonPressed(tblPhyTheraphyTypeArrayList);
                     }
                 }
+                onButtonPressed(tblPhyTheraphyTypeArrayList);
             }
         });
     }
@@ -223,9 +230,8 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
 
                 TypeID = String.valueOf(PsychoTypeTableArrayList.get(var).getTypeId());
                 Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
-                Fragment fragment = new SubPsychoFragment();
                 fragmentManager = getFragmentManager();
-                SubPsychoFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);
+                Fragment fragment = SubPsychoFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.containerSub, fragment, "SubFragment");
 

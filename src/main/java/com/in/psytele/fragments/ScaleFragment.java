@@ -83,6 +83,20 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The ids live in static fields, which a killed process loses; they come back from the saved state.
+        if (savedInstanceState != null) {
+            PatientID = (Integer) savedInstanceState.get("PatientID");
+            ExaminationID = (Integer) savedInstanceState.get("ExaminationID");
+            ConnectIonString = savedInstanceState.getString("ConnectIonString");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("PatientID", PatientID);
+        outState.putSerializable("ExaminationID", ExaminationID);
+        outState.putString("ConnectIonString", ConnectIonString);
     }
 
     @Override
@@ -203,9 +217,8 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
 
                 ScaleID = String.valueOf(scaleTypeTables.get(var).getScaleId());
                 Log.d("ComplaintsTypeID", "itemClick: " + ScaleID);
-                Fragment fragment = new SubScaleFragment();
                 fragmentManager = getFragmentManager();
-                SubScaleFragment.newInstance(ScaleID, scaleTypePojoArrayList, PatientID, ExaminationID);
+                Fragment fragment = SubScaleFragment.newInstance(ScaleID, scaleTypePojoArrayList, PatientID, ExaminationID);
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.containerSub, fragment, "SubFragment");
 

@@ -64,8 +64,8 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
 
 
     /**
-     * Stores the arguments in static fields, not in the Bundle, so every instance shares the last
-     * values passed here and a fragment recreated by the system sees whatever is left in them.
+     * Stores the arguments in static fields, so every instance shares the last values passed here,
+     * and in the Bundle, from which onCreate sets them again when the system recreates the fragment.
      */
     public static StressorsFragment newInstance(String conn, Integer PID, Integer EID) {
         PatientID = PID;
@@ -78,6 +78,9 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
 
         StressorsFragment fragment = new StressorsFragment();
         Bundle args = new Bundle();
+        args.putSerializable("PatientID", PID);
+        args.putSerializable("ExaminationID", EID);
+        args.putString("ConnectIonString", conn);
         fragment.setArguments(args);
         return fragment;
     }
@@ -90,7 +93,11 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("PatientID")) {
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
 
@@ -178,7 +185,7 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
                         for (int i = 0; i < getResponse.getTable().size(); i++) {
                             // Writes the same TypeID value once per row, so the loop count has no
                             // effect on the stored result.
-                            appSh.setString(SharedPrefernceKeys.Username, TypeID);
+                            appSh.setString(SharedPrefernceKeys.TypeID, TypeID);
                         }
                         adapter = new StressorsAdapter(mContext, stressorsTypeTables, itemClickListener);
                         recyPatientDetail.setAdapter(adapter);
@@ -222,12 +229,10 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
                         stressorsType.setSelected(SelectedItem);
 
                         stressorsTypeArrayList.add(stressorsType);
-                        // Called inside the loop, so the listener fires once per selected row with
-                        // the list built so far; with three selected rows it gets lists of size 1,
-                        // 2 and 3. With nothing selected it is never called.
-                        onButtonPressed(stressorsTypeArrayList);
                     }
                 }
+                // Called once per tap with the whole selection, an empty one included.
+                onButtonPressed(stressorsTypeArrayList);
             }
         });
 
@@ -270,11 +275,8 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
             TypeID = String.valueOf(stressorsTypeTables.get(pos).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
 
-            SubStressorsFragment fragment = new SubStressorsFragment();
             fragmentManager = getFragmentManager();
-            // The new instance from this call is discarded; it runs for its effect on
-            // SubStressorsFragment, and the fragment passed to replace is the one built above.
-            SubStressorsFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);
+            SubStressorsFragment fragment = SubStressorsFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Replaces whatever is in containerSub, so only one sub list shows at a time.
             transaction.replace(R.id.containerSub, fragment, "SubFragment");

@@ -78,8 +78,8 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
   static String ConnectIonString = "";
 
   /**
-   * Arguments are stored in static fields, not in the Bundle, so they are not restored when the
-   * system recreates the fragment; a recreated fragment reuses whatever the last call left behind.
+   * Arguments are stored in static fields and in the Bundle, from which onCreate sets them again
+   * when the system recreates the fragment.
    * param1 is the type id compared as text against each row's type id, and param2 is sent as the
    * connection value of the request.
    */
@@ -95,8 +95,12 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
         SubComplaintFragment fragment = new SubComplaintFragment();
 
     Bundle args = new Bundle();
-        // Only an empty message goes into the arguments; onCreate reads it back into massage.
+        // An empty message goes into the arguments; onCreate reads it back into massage.
         args.putString(Massage, "");
+        args.putString("typeID", param1);
+        args.putSerializable("PatientID", patientId);
+        args.putSerializable("ExaminationID", examinationId);
+        args.putString("ConnectIonString", param2);
         fragment.setArguments(args);
         return fragment;
     }
@@ -106,6 +110,12 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             massage  = getArguments().getString(Massage);
+        }
+        if (getArguments() != null && getArguments().containsKey("typeID")) {
+            typeID = getArguments().getString("typeID");
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
         }
     }
 
@@ -350,13 +360,14 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                         patientComplaintSubType.setComplaintId(SubComplaintID);
                         patientComplaintSubType.setTypeId(subComplaintTableArrayList.get(i).getTypeId());
                         boolean insertSubType = false;
-                        // A row already in the list is not added again, so its first stored
-                        // duration stays even if the user changed it.
+                        // A row already in the list is not added again; its stored entry takes the
+                        // row's current duration.
                         if (localComplaintSubTypeArrayList != null && localComplaintSubTypeArrayList.size() > 0) {
                             for (int j = 0; j < localComplaintSubTypeArrayList.size(); j++) {
                                 TblPatientComplaintSubType patientComplaintSubType = localComplaintSubTypeArrayList.get(j);
                                 if (patientComplaintSubType.getComplaintId().equals(SubComplaintID)) {
                                     insertSubType = true;
+                                    patientComplaintSubType.setDuration(comment);
                                 }
                             }
                         }
@@ -463,6 +474,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                         // here.
                         if (SubComplaintID == patientComplaintSubType.getComplaintId().intValue()) {
                             insertSubType = true;
+                            patientComplaintSubType.setDuration(comment);
                         }
                     }
                 }

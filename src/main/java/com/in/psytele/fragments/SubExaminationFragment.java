@@ -73,6 +73,10 @@ public class SubExaminationFragment extends Fragment implements ItemClickListene
         ExaminationID = examinationId;
         ConnectIonString = connectionStr;
         Log.d("SubComplaintTypeID", "newInstance: " + typeID);
+        complaintBundle.putString("typeID", tiperID);
+        complaintBundle.putSerializable("PatientID", patientId);
+        complaintBundle.putSerializable("ExaminationID", examinationId);
+        complaintBundle.putString("ConnectIonString", connectionStr);
 
         fragment.setArguments(complaintBundle);
         return fragment;
@@ -81,7 +85,12 @@ public class SubExaminationFragment extends Fragment implements ItemClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("typeID")) {
+            typeID = getArguments().getString("typeID");
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override
@@ -185,8 +194,13 @@ public class SubExaminationFragment extends Fragment implements ItemClickListene
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < subExaminTableArrayList.size(); i++) {
-                    if (typeID.equals(subExaminTableArrayList.get(i).getTypeId())) {
-                        examinSubTypeArrayList.clear();
+                    if (typeID.equals(String.valueOf(subExaminTableArrayList.get(i).getTypeId()))) {
+                        // The row's entry from an earlier save is dropped; it is added again below if still selected.
+                        for (int j = examinSubTypeArrayList.size() - 1; j >= 0; j--) {
+                            if (examinSubTypeArrayList.get(j).getExaminId().equals(subExaminTableArrayList.get(i).getExaminId())) {
+                                examinSubTypeArrayList.remove(j);
+                            }
+                        }
                     }
                     SelectedItem = subExaminTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
@@ -199,10 +213,10 @@ public class SubExaminationFragment extends Fragment implements ItemClickListene
                         examinSubType.setDuration(commentDuration);
                         examinSubType.setSelected(SelectedItem);
                         examinSubTypeArrayList.add(examinSubType);
-                        onButtonPressed(examinSubTypeArrayList);
                     }
 
                 }
+                onButtonPressed(examinSubTypeArrayList);
                 // Close this sub-fragment once the selection has been handed over
                 fragmentSub = fragmentManager.findFragmentById(R.id.containerSub);
                 if (fragmentSub != null) {

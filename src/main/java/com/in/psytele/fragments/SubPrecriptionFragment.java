@@ -24,6 +24,8 @@ import com.in.psytele.inputpojo.SubPrecriptionTypePojo;
 import com.in.psytele.interfacePack.ItemClickListener;
 import com.in.psytele.rest.RestClient;
 import com.in.psytele.utills.NetworkUtility;
+import com.in.psytele.utills.SharedPreferencesUtility;
+import com.in.psytele.utills.SharedPrefernceKeys;
 
 import java.util.ArrayList;
 
@@ -47,7 +49,7 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     Button btnSave;
     String type;
     ArrayList<SubPrecriptionTypePojo.SubPrecriptionTable> subPrescriptionTableArrayList = new ArrayList<>();
-    String ConnectIonString = "Data Source=203.0.113.10,1234;Database=SampleDb;UID=sa;Password=<password>";
+    String ConnectIonString = "";
     ItemClickListener itemClickListener = this;
 
 
@@ -65,6 +67,7 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
         SubPrecriptionFragment fragment = new SubPrecriptionFragment();
         Bundle complaintBundle = new Bundle();
         typeID = tiperID;
+        complaintBundle.putString("typeID", tiperID);
 
         fragment.setArguments(complaintBundle);
         return fragment;
@@ -73,7 +76,9 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("typeID")) {
+            typeID = getArguments().getString("typeID");
+        }
     }
 
     @Override
@@ -84,6 +89,8 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
         rootView = inflater.inflate(R.layout.fragment_sub_precription, container, false);
         mContext = getActivity();
         service = ((PsyTeleApplication) getActivity().getApplication()).getNetworkService();
+        // The clinic's connection string, as the login stored it.
+        ConnectIonString = new SharedPreferencesUtility(mContext).getString(SharedPrefernceKeys.ConnectionString, "");
         initUI();
         return rootView;
     }

@@ -65,8 +65,8 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     static FragmentManager fragmentManager;
 
     /**
-     * The arguments go into static fields, not the Bundle, which is left empty. A fragment rebuilt
-     * by the system therefore sees whatever the last newInstance call stored.
+     * The arguments go into static fields and into the Bundle, from which onCreate sets them again
+     * when the system rebuilds the fragment.
      */
     public static SubProgressFragment newInstance(String ID, String _Coon, Integer ptID, Integer exID) {
         SubProgressFragment fragment = new SubProgressFragment();
@@ -79,6 +79,10 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
         Log.d("SubProgressFragment", "ExaminationID: " + ExaminationID);
 
         Bundle args = new Bundle();
+        args.putString("typeID", ID);
+        args.putSerializable("PatientID", ptID);
+        args.putSerializable("ExaminationID", exID);
+        args.putString("ConnectIonString", _Coon);
         fragment.setArguments(args);
         return fragment;
     }
@@ -90,9 +94,12 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The returned Bundle is not read; all inputs come from the static fields set in
-        // newInstance.
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("typeID")) {
+            typeID = getArguments().getString("typeID");
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override
@@ -214,10 +221,14 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < subProgressTableArrayList.size(); i++) {
-                    if (typeID.equals(subProgressTableArrayList.get(i).getTypeId())) {
-                        // tblProgressSubTypesArrayList is static and shared, so entries from an
-                        // earlier click stay in it unless this clear runs.
-                        tblProgressSubTypesArrayList.clear();
+                    if (typeID.equals(String.valueOf(subProgressTableArrayList.get(i).getTypeId()))) {
+                        // tblProgressSubTypesArrayList is static and shared, so the row's entry from
+                        // an earlier click is dropped; it is added again below if still selected.
+                        for (int j = tblProgressSubTypesArrayList.size() - 1; j >= 0; j--) {
+                            if (tblProgressSubTypesArrayList.get(j).getProgressId().equals(subProgressTableArrayList.get(i).getProgressId())) {
+                                tblProgressSubTypesArrayList.remove(j);
+                            }
+                        }
                     }
                     SelectedItem = subProgressTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
@@ -235,14 +246,11 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
                         progressSubType.setSelected(SelectedItem);
 
                         tblProgressSubTypesArrayList.add(progressSubType);
-
-                        // This runs inside the loop, so the listener is called once per selected
-                        // row, each time with the list built so far. With two selected rows, it
-                        // gets a list of 1 and then the same list holding 2.
-                        onButtonPressed(tblProgressSubTypesArrayList);
                     }
 
                 }
+                // Called once per click with the whole list.
+                onButtonPressed(tblProgressSubTypesArrayList);
                 // Whether or not any row was selected, the fragment currently in containerSub is
                 // removed after the loop.
                 fragmentSub = fragmentManager.findFragmentById(R.id.containerSub);

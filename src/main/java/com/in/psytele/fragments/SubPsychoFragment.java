@@ -68,8 +68,8 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     }
 
     /**
-     * The values go into static fields, and the Bundle stays empty. A fragment recreated by the
-     * system reuses the last values stored here.
+     * The values go into static fields and into the Bundle, from which onCreate sets them again
+     * when the system recreates the fragment.
      */
     public static SubPsychoFragment newInstance(String ID, String _Coon, Integer ptID, Integer exID) {
         SubPsychoFragment fragment = new SubPsychoFragment();
@@ -83,6 +83,10 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
         Log.d("SubPsychoFragment", "ExaminationID: " + ExaminationID);
 
         Bundle args = new Bundle();
+        args.putString("typeID", ID);
+        args.putSerializable("PatientID", ptID);
+        args.putSerializable("ExaminationID", exID);
+        args.putString("ConnectIonString", _Coon);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,8 +96,12 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The Bundle is not read; the static fields hold all inputs.
-        getArguments();
+        if (getArguments() != null && getArguments().containsKey("typeID")) {
+            typeID = getArguments().getString("typeID");
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
+        }
     }
 
     @Override
@@ -209,10 +217,14 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                     // can only use these.
                     String description, comment;
                     int compTypeID;
-                    if (typeID.equals(subPsychoTableArrayList.get(i).getTypeId())) {
-                        // tblPhyTheraphyTypeArrayList is static, so items from earlier clicks
-                        // remain in it unless this clear runs.
-                        tblPhyTheraphyTypeArrayList.clear();
+                    if (typeID.equals(String.valueOf(subPsychoTableArrayList.get(i).getTypeId()))) {
+                        // tblPhyTheraphyTypeArrayList is static, so the row's item from an earlier
+                        // click is dropped; it is added again below if still selected.
+                        for (int j = tblPhyTheraphyTypeArrayList.size() - 1; j >= 0; j--) {
+                            if (tblPhyTheraphyTypeArrayList.get(j).getPhychoTherapySubTypeId().equals(subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId())) {
+                                tblPhyTheraphyTypeArrayList.remove(j);
+                            }
+                        }
                     }
                     SelectedItem = subPsychoTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
@@ -230,14 +242,11 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                         tblPhyTheraphyType.setPhychoTherapySubTypeId(subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId());
                         tblPhyTheraphyType.setSelected(SelectedItem);
                         tblPhyTheraphyTypeArrayList.add(tblPhyTheraphyType);
-
-                        // Called inside the loop, so the host is notified once per selected row
-                        // with the list so far. Three selected rows give calls with lists of 1, 2
-                        // and 3.
-                        onButtonPressed(tblPhyTheraphyTypeArrayList);
                     }
 
                 }
+                // Called once per click with the whole list.
+                onButtonPressed(tblPhyTheraphyTypeArrayList);
                 // After the loop, whatever fragment is in containerSub is removed, whether or not
                 // anything was selected.
                 fragmentSub = fragmentManager.findFragmentById(R.id.containerSub);

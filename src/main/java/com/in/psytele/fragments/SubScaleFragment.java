@@ -67,8 +67,8 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
     }
 
     /**
-     * Arguments are stored in static fields, not in the Bundle, so they are shared by every
-     * instance and are not restored if the fragment is recreated from saved state.
+     * Arguments are stored in static fields, shared by every instance, and in the Bundle, from
+     * which onCreate sets them again when the fragment is recreated from saved state.
      */
     public static SubScaleFragment newInstance(String strScaleId, ScaleTypePojo scaleTypePojos, Integer PatientIDs, Integer ExaminationIDs) {
         ScaleID = strScaleId;
@@ -77,6 +77,10 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
         ExaminationID = ExaminationIDs;
         SubScaleFragment fragment = new SubScaleFragment();
         Bundle args = new Bundle();
+        args.putString("ScaleID", strScaleId);
+        args.putSerializable("scaleTypePojo", scaleTypePojos);
+        args.putInt("PatientID", PatientID);
+        args.putInt("ExaminationID", ExaminationID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -84,7 +88,12 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null && getArguments().containsKey("ScaleID")) {
+            ScaleID = getArguments().getString("ScaleID");
+            scaleTypePojo = (ScaleTypePojo) getArguments().getSerializable("scaleTypePojo");
+            PatientID = getArguments().getInt("PatientID");
+            ExaminationID = getArguments().getInt("ExaminationID");
+        }
     }
 
 
@@ -206,12 +215,15 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
                         adapter = new scaleQuesAnsAdapter(mContext, subAnsTableArrayList, clickListener);
                         recyQuesAns.setAdapter(adapter);
                         // Reaching the last question swaps Next for Submit; a one-question scale
-                        // never enters this branch, so Submit is not shown by it.
+                        // gets the same swap in the else branch below.
                         if (questionTableStore.size() == questionSize) {
                             btnNext.setVisibility(View.GONE);
                             btnSubmit.setVisibility(View.VISIBLE);
                             Log.d("questionSize", "questionTableStore.size():" + questionTableStore.size() + "==" + questionSize);
                         }
+                    } else if (questionTableStore.size() == questionSize) {
+                        btnNext.setVisibility(View.GONE);
+                        btnSubmit.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Toast.makeText(mContext, "please select", Toast.LENGTH_SHORT).show();

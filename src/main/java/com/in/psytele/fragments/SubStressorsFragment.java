@@ -72,8 +72,8 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
 
 
     /**
-     * Values live in static fields shared by all instances and are lost if the process restarts;
-     * the Bundle is left empty.
+     * Values live in static fields shared by all instances, and in the Bundle, from which onCreate
+     * sets them again when the process restarts.
      */
     public static SubStressorsFragment newInstance(String strKey, String connStr, Integer PatientIDs, Integer ExaminationIDs) {
         typeID = strKey;
@@ -85,6 +85,10 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
         Log.d("SubStressorsFragment", "ExaminationID: " + ExaminationID);
         SubStressorsFragment fragment = new SubStressorsFragment();
         Bundle args = new Bundle();
+        args.putString("typeID", strKey);
+        args.putSerializable("PatientID", PatientIDs);
+        args.putSerializable("ExaminationID", ExaminationIDs);
+        args.putString("ConnectIonString", connStr);
 
         fragment.setArguments(args);
         return fragment;
@@ -93,8 +97,11 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-
+        if (getArguments() != null && getArguments().containsKey("typeID")) {
+            typeID = getArguments().getString("typeID");
+            PatientID = (Integer) getArguments().getSerializable("PatientID");
+            ExaminationID = (Integer) getArguments().getSerializable("ExaminationID");
+            ConnectIonString = getArguments().getString("ConnectIonString");
         }
     }
 
@@ -210,11 +217,14 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < responses.size(); i++) {
-                    // Compares a String with whatever getTypeId returns; when that is not a String
-                    // equals is always false and the list is not cleared here, so earlier saves
-                    // accumulate.
-                    if (typeID.equals(responses.get(i).getTypeId())) {
-                        tblStressorsSubTypeArrayList.clear();
+                    // The list is static, so the row's entry from an earlier save is dropped; it is
+                    // added again below if still selected.
+                    if (typeID.equals(String.valueOf(responses.get(i).getTypeId()))) {
+                        for (int j = tblStressorsSubTypeArrayList.size() - 1; j >= 0; j--) {
+                            if (tblStressorsSubTypeArrayList.get(j).getStressorId().equals(responses.get(i).getStressorId())) {
+                                tblStressorsSubTypeArrayList.remove(j);
+                            }
+                        }
                     }
                     SelectedItem = responses.get(i).isSelected();
                     if (SelectedItem) {
@@ -232,11 +242,10 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
                         stressorsSubType.setStressorId(SubExaminId);
 
                         tblStressorsSubTypeArrayList.add(stressorsSubType);
-                        // Called once per selected row, so the host receives the growing list
-                        // several times in one save.
-                        onButtonPressed(tblStressorsSubTypeArrayList);
                     }
                 }
+                // Called once per save with the whole list.
+                onButtonPressed(tblStressorsSubTypeArrayList);
                 // Removes whatever fragment is in containerSub, even when nothing was selected.
                 fragmentSub = fragmentManager.findFragmentById(R.id.containerSub);
 
