@@ -175,6 +175,27 @@ public class ExaminationTest {
     }
 
     @Test
+    public void aSubTypeUntickedOnReopeningASectionIsNotSaved() {
+        AllAppointmentDetailsActivity exam = examine("Neha Untick", 3106);
+        section(exam, R.id.btnExam, ExaminationActivity.class, "Speech", "Pressured", "today");
+        section(exam, R.id.btnProgress, ProgressActivity.class, "Adherence", "Missed doses", "1 week");
+        section(exam, R.id.btnPsycho, PsychoActivity.class, "Relaxation", "Breathing exercise", "10 minutes");
+        section(exam, R.id.btnStresso, StressorsActivity.class, "Financial", "Debt", "6 months");
+        untick(exam, R.id.btnExam, ExaminationActivity.class, "Speech", "Pressured");
+        untick(exam, R.id.btnProgress, ProgressActivity.class, "Adherence", "Missed doses");
+        untick(exam, R.id.btnPsycho, PsychoActivity.class, "Relaxation", "Breathing exercise");
+        untick(exam, R.id.btnStresso, StressorsActivity.class, "Financial", "Debt");
+        submit(exam);
+        int id = examinationId(patient, day);
+        assertEquals("today", duration("GetExaminType", patient, id, "TypeId", 2));
+        assertEquals(null, duration("GetExaminSubType", patient, id, "ExaminId", 4));
+        assertEquals(null, duration("GetProgressSubType", patient, id, "ProgressId", 7));
+        assertEquals(null, duration("GetPhyTherapySubType", patient, id, "PhychoTherapySubTypeId", 5));
+        assertEquals("6 months", duration("GetStressorType", patient, id, "TypeId", 4));
+        assertEquals(null, duration("GetStressorSubType", patient, id, "StressorId", 6));
+    }
+
+    @Test
     public void ratingScaleIsAnsweredQuestionByQuestionAndSavedWithTheExamination() {
         AllAppointmentDetailsActivity exam = examine("Rhea Scales", 3104);
         openScale(exam, "Mood screen");
@@ -296,6 +317,19 @@ public class ExaminationTest {
         choose(rowNamed(types, type), duration);
         await("the sub-types", () -> rowNamed(subs, sub) != null);
         choose(rowNamed(subs, sub), duration);
+        click(section, R.id.btnSaveSub);
+        assertTrue(section.isFinishing());
+    }
+
+    /** Opens a section screen again, taps a type to show its sub-types, unticks one and saves. */
+    private static void untick(AllAppointmentDetailsActivity exam, int button, Class<? extends Activity> screen, String type, String sub) {
+        click(exam, button);
+        Activity section = AppDriver.next(exam, screen);
+        RecyclerView types = section.findViewById(R.id.recyComp), subs = section.findViewById(R.id.recyCompSub);
+        await("the types", () -> rowNamed(types, type) != null);
+        rowNamed(types, type).findViewById(R.id.layoutCheck).performClick();
+        await("the sub-types", () -> rowNamed(subs, sub) != null);
+        ((CheckBox) rowNamed(subs, sub).findViewById(R.id.checkName)).setChecked(false);
         click(section, R.id.btnSaveSub);
         assertTrue(section.isFinishing());
     }

@@ -136,6 +136,25 @@ public class PatientsTest {
         assertTrue(((CheckBox) again.findViewById(R.id.AdOFDir)).isChecked());
     }
 
+    @Test
+    public void anIdWithLettersIsQueriedAndAnEmptyAgeStillSaves() {
+        int id = newPatient("Rutuja Pawar", "9811100015", "5 Mill Road, Pune");
+        Patientlist list = patientList(AppDriver.login("drasha", "doctor123"));
+        search(list, "Rutuja Pawar");
+        UpdatePatientDetailsActivity edit = open(list);
+        AppDriver.type(edit, R.id.edit_Appointment_New_IdoFPatient, "K1234567");
+        AppDriver.click(edit, R.id.btnUpdatePatient);
+        assertEquals("Please Enter valid ID", ((EditText) edit.findViewById(R.id.edit_Appointment_New_IdoFPatient)).getError().toString());
+        assertFalse(edit.isFinishing());
+
+        AppDriver.type(edit, R.id.edit_Appointment_New_IdoFPatient, "");
+        AppDriver.type(edit, R.id.edit_Appointment_New_age, "");
+        AppDriver.type(edit, R.id.edit_Appointment_New_Patient, "Rutuja S Pawar");
+        AppDriver.click(edit, R.id.btnUpdatePatient);
+        AppDriver.await("the update", edit::isFinishing);
+        assertEquals("Rutuja S Pawar", record(id).get("PatientName").getAsString());
+    }
+
     // ------------------------------------------------------------------ J12 call or save a number
 
     @Test

@@ -49,7 +49,7 @@ public class DownloadMaterialShowing extends AppCompatActivity {
                 System.out.println("response calling .SWF");
                 // MainUrll is appended to a fixed folder under external storage, so in this branch
                 // it is treated as a file name, not a full address.
-                String localDirPath = Environment.getExternalStorageDirectory() + "/sdcard//PSYTELE/Download/" + MainUrll;
+                String localDirPath = "file://" + Environment.getExternalStorageDirectory() + "/PSYTELE/Download/" + MainUrll;
                 System.out.println("response localDirPath=" + localDirPath);
                 // The plugin state is switched on for the SWF content. Wide viewport plus overview
                 // mode zoom the page out to fit the screen width.

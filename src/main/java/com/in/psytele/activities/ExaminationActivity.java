@@ -121,11 +121,11 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
                 }
 
                 // Only locally stored sub-types marked selected are copied back. When none are
-                // selected, the shared sub-type list is left as it was rather than cleared.
+                // selected, the shared sub-type list ends empty.
                 List<SubExaminLocalPatientData> userList = db.userDao().findBySelectedSE(true);
                 Log.d("localSubComplainList", "userList: size= " + userList.size());
+                AllAppointmentDetailsActivity.subExaminSubTypeArrayList.clear();
                 if (userList.size() > 0) {
-                    AllAppointmentDetailsActivity.subExaminSubTypeArrayList.clear();
 
                     for (SubExaminLocalPatientData exminSub : userList) {
                         TblExaminSubType exminSubType = new TblExaminSubType();

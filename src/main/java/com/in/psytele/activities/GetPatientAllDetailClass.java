@@ -2,7 +2,7 @@
  * Fetches a patient's data for one examination and keeps the returned rows in a static list other
  * code can read. The constructor only stores the patient id, connection string and examination id
  * and builds helpers; nothing is sent until geDiagnosisMethod is called. That method swaps in the
- * examination id saved in preferences, checks connectivity, subscribes to the request and returns
+ * examination id saved in preferences, if any, checks connectivity, subscribes to the request and returns
  * at once, so the list is filled later in onNext and is not ready when the call returns.
  */
 package com.in.psytele.activities;
@@ -31,8 +31,7 @@ public class GetPatientAllDetailClass {
     RestClient apiService;
 
     /**
-     * Static, so it outlives instances and keeps the rows of the last response that had any; it
-     * starts empty.
+     * Static, so it outlives instances and keeps the rows of the last response; it starts empty.
      */
     public static List<Table> AllForExaminationArrayList = new ArrayList<>();
 
@@ -55,9 +54,9 @@ public class GetPatientAllDetailClass {
     }
 
     public boolean geDiagnosisMethod() {
-        // The saved value overrides the constructor's ExaminationId; examID still holds its
-        // default 0 here, so a constructor id of 12 with nothing saved becomes 0.
-        ExaminationId=appSh.getInteger(SharedPrefernceKeys.ExaminationId,examID);
+        // The saved value overrides the constructor's ExaminationId, which is kept when nothing
+        // is saved.
+        ExaminationId=appSh.getInteger(SharedPrefernceKeys.ExaminationId,ExaminationId);
 
         Log.d("AllDetailClass", "ExaminationId: " + ExaminationId);
 
@@ -90,12 +89,11 @@ public class GetPatientAllDetailClass {
 
                                    @Override
                                    public void onNext(GetPatientDataForExaminationPojo response) {
-                                        // Each pass assigns the whole table, so afterwards the
-                                        // list holds this response's rows; an empty table skips
-                                        // the loop and the previous rows remain.
+                                        // The whole table is assigned, so afterwards the list
+                                        // holds this response's rows, none for an empty table.
+                                        AllForExaminationArrayList = response.getTable();
                                         for (int row = 0; row < response.getTable().size(); row++) {
 
-                                            AllForExaminationArrayList = response.getTable();
                                             Log.d("getForExamination", "Age: "+response.getTable().get(row).getAge());
                                             Log.d("getForExamination", "CellNo: "+response.getTable().get(row).getCellNo());
                                             Log.d("getForExamination", "CityName: "+response.getTable().get(row).getCityName());

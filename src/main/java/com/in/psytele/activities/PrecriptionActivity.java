@@ -164,10 +164,12 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
 
                     PrescriptionTypePojo.getTable();
                     Log.d("ComplaintType", "onNext: onNext");
-                    System.out.println("response getPrescriptionTypeP getResponse().size =" + PrescriptionTypePojo.getTable().size());
+                    if (PrescriptionTypePojo.getTable() != null) {
+                        System.out.println("response getPrescriptionTypeP getResponse().size =" + PrescriptionTypePojo.getTable().size());
+                    }
 
 
-                    if(PrescriptionTypePojo.getTable2()!=null){
+                    if(PrescriptionTypePojo.getTable2()!=null && PrescriptionTypePojo.getTable2().size() > 0){
                         Title=PatientName+"   ("+GenderCat+")"+"  Age "+PrescriptionTypePojo.getTable2().get(0).getAge()+"Yrs"+"  City "+PrescriptionTypePojo.getTable2().get(0).getCityName();
 
                         txtDoctor.setText(PrescriptionTypePojo.getTable2().get(0).getDoctorName());

@@ -165,10 +165,10 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                 // itemClick codes 101 and 102 write every change there.
                 List<ProgressDataBase> userList =  db.userDao().findBySelectedPE(true);
                 Log.d("localSubComplainList", "userList: size= "+userList.size());
-                // The parent's sub list is replaced only when at least one row comes back; with no
-                // rows, its old contents stay.
+                // The parent's sub list is replaced by the rows that come back; with no rows, it
+                // ends empty.
+                AllAppointmentDetailsActivity.subProgressTypeArrayList.clear();
                 if (userList.size()>0){
-                    AllAppointmentDetailsActivity.subProgressTypeArrayList.clear();
                     for (ProgressDataBase cc:userList){
                         TblProgressSubType tblFamilySub = new TblProgressSubType();
                         tblFamilySub.setSelected(cc.getSelected());
@@ -361,7 +361,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                                 // Example: with typeIdSub 3 and a response holding rows of types
                                 // 1, 3 and 3, the lower list shows the two type-3 rows while all
                                 // three are stored.
-                                if (subComplaintTypePojo.getTable().get(i).getTypeId().equals( typeIdSub)){
+                                if (typeIdSub.equals(subComplaintTypePojo.getTable().get(i).getTypeId())){
                                     subComplaintTypeTables.add(subComplaintTypePojo.getTable().get(i));
                                 }
                             }

@@ -132,10 +132,9 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                 List<PsychoDatabase> userList = db.userDao().findBySelectedSPsE(true);
                 Log.d("localSubComplainList", "userList: size= " + userList.size());
 
-                // The caller's subtype list is cleared only when at least one selected row exists;
-                // with none, its old content is kept.
+                // The caller's subtype list is cleared first, so with no selected row it ends empty.
+                AllAppointmentDetailsActivity.subPhyTheraphySubTypeArrayList.clear();
                 if (userList.size() > 0) {
-                    AllAppointmentDetailsActivity.subPhyTheraphySubTypeArrayList.clear();
 
                     for (PsychoDatabase psychoDatabasw : userList) {
 

@@ -227,9 +227,10 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
                         }
                     }
                     Log.d("ComplaintType", "onNext: onNext");
-                    // This line dereferences getResponse without the null check used above, so a
-                    // null response throws here before the prescriptions are requested.
-                    System.out.println("response getPrescriptionTypeP getResponse().size =" + getResponse.getTable().size());
+                    // A null response skips only this log; the prescriptions are still requested.
+                    if (getResponse != null) {
+                        System.out.println("response getPrescriptionTypeP getResponse().size =" + getResponse.getTable().size());
+                    }
                     // prescriptions are loaded once the chemist choices are available
                     GetChemistPatientMethod();
                 }
@@ -293,8 +294,8 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
                             getChemistTableList.clear();
                         }
                         // The adapter is built only for a non-null response. With a null response,
-                        // the later notifyDataSetChanged uses whatever adapter came before, or
-                        // null on the first load.
+                        // the later notifyDataSetChanged uses whatever adapter came before, and is
+                        // skipped while there is none.
                         adapter = new AllPatientPriAdapter(mContext, itemClickListener, getChemistTableList, chemAdapter, chemistTable);
                         recyPatientDetail.setAdapter(adapter);
 
@@ -312,9 +313,13 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
                     // An ascending sort followed by a reverse gives descending order. Rows that
                     // compare equal end up in the reverse of their server order.
                     Collections.reverse(getChemistTableList);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     Log.d("ComplaintType", "onNext: onNext");
-                    System.out.println("response getPrescriptionTypeP getResponse().size =" + getResponse.getTable().size());
+                    if (getResponse != null) {
+                        System.out.println("response getPrescriptionTypeP getResponse().size =" + getResponse.getTable().size());
+                    }
                 }
             });
 

@@ -105,7 +105,7 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
 
     /**
      * Despite its name, this fetches scale reports. A null response leaves adapter unset, so the
-     * notify after sorting throws on the first load.
+     * notify after sorting is skipped on the first load.
      */
     private void GetChemistPatientMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
@@ -177,9 +177,13 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
 
                     Log.d("getAttachmentFile", "onNext: success");
                     Collections.reverse(ScaleRptTableArrayList);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     Log.d("ComplaintType", "onNext: onNext");
-                    System.out.println("response getPrescriptionTypeP getResponse().size =" + getResponse.getTable().size());
+                    if (getResponse != null) {
+                        System.out.println("response getPrescriptionTypeP getResponse().size =" + getResponse.getTable().size());
+                    }
                 }
             });
 
@@ -196,8 +200,8 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         int scaleId = ScaleRptTableArrayList.get(position).getScaleId();
         String dates = ScaleRptTableArrayList.get(position).getActualExamDate();
         // Keeps only the part before "T" in a date such as "2020-03-15T10:30:00". A null date
-        // throws a NullPointerException here.
-        String[] dateParts = dates.split("T");
+        // gives an empty date part.
+        String[] dateParts = (dates == null ? "" : dates).split("T");
         String dateStr = dateParts[0];
         // falls back to the raw date part if it cannot be reformatted
         String s1 = dateStr;

@@ -114,8 +114,8 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
      // Copy the selected sub stressors from the local database into the sub stressors list
                 List<StressorsDatabase> userList = db.userDao().findBySelectedSTE(true);
                 Log.d("localSubComplainList", "userList: size= "+ userList.size());
+                AllAppointmentDetailsActivity.tblStressorsSubTypeArrayList.clear();
                 if (userList.size()>0){
-                    AllAppointmentDetailsActivity.tblStressorsSubTypeArrayList.clear();
                     TblStressorsSubType localSubType ;
                     for (StressorsDatabase subStres: userList
                          ) {

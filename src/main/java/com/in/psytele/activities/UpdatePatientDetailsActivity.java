@@ -77,9 +77,9 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
     Spinner spn_Appointment_New_city,spn_Appointment_New_gender,spn_Appointment_New_idType;
     ArrayAdapter<CharSequence> appointmentCityAdapter,appointmentGenderAdapter,appointmentIdTypeAdapter;
     /**
-     * These lists are static, so they outlive a single activity instance. Each gender and city
-     * response appends to them. Spinner position i is read as index i of these lists, so they must
-     * stay in step with their adapters.
+     * These lists are static, so they outlive a single activity instance. They are emptied with
+     * their adapters and each gender and city response appends to them. Spinner position i is read
+     * as index i of these lists, so they must stay in step with their adapters.
      */
     public static ArrayList<AppointmentCityNm> appointmentCityNmarraylist = new ArrayList<>();
     public static ArrayList<AppointmentGenderNm> appointmentGenderNmarraylist = new ArrayList<>();
@@ -232,6 +232,7 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
     private void GetGenderMethod(){
         appointmentGenderAdapter = new ArrayAdapter<>(this, R.layout.my_spinner_update);
         appointmentGenderAdapter.setDropDownViewResource(R.layout.my_spinner);
+        appointmentGenderNmarraylist.clear();
         spn_Appointment_New_gender.setAdapter(appointmentGenderAdapter);
         proGenDialog = new ProgressDialog(mContext);
         proGenDialog.setMessage("Please wait..");
@@ -385,6 +386,7 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
 
         appointmentCityAdapter = new ArrayAdapter<>(this, R.layout.my_spinner_update);
         appointmentCityAdapter.setDropDownViewResource(R.layout.my_spinner);
+        appointmentCityNmarraylist.clear();
         spn_Appointment_New_city.setAdapter(appointmentCityAdapter);
         proCityDialog = new ProgressDialog(mContext);
         proCityDialog.setMessage("Please wait..");
@@ -416,8 +418,10 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
                 proCityDialog.dismiss();
 
                 System.out.println("response getAppointmentCity Success =" + appointmentCityResponse.getSuccess());
-                // Runs before the success and null checks below.
-                System.out.println("response getAppointmentCity getResponse().size =" + appointmentCityResponse.getResponse().size());
+                // Runs before the success check below, and only for a list.
+                if (appointmentCityResponse.getResponse() != null) {
+                    System.out.println("response getAppointmentCity getResponse().size =" + appointmentCityResponse.getResponse().size());
+                }
 
                 if (appointmentCityResponse.getSuccess()) {
 
@@ -624,16 +628,22 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
         address = edit_Appointment_New_address.getText().toString();
         cellNo  = edit_Appointment_New_cell.getText().toString().trim();
         IdoFPatient = edit_Appointment_New_IdoFPatient.getText().toString();
-        // An empty ID field is sent as 0. Non-numeric text throws NumberFormatException.
+        // An empty ID field is sent as 0. Text that is not a whole number marks the field and
+        // nothing is sent.
         if (IdoFPatient != null && IdoFPatient.length() > 0) {
-            iDOfPat = Integer.valueOf(IdoFPatient);
+            try {
+                iDOfPat = Integer.valueOf(IdoFPatient);
+            } catch (NumberFormatException e) {
+                edit_Appointment_New_IdoFPatient.setError("Please Enter valid ID");
+                return;
+            }
         }else{
 
             iDOfPat =0;
         }
-        // An empty or non-numeric age field throws NumberFormatException here, before any request
-        // is made.
-        Age = Integer.valueOf(edit_Appointment_New_age.getText().toString());
+        // An empty age field sends no age, so the saved one stays.
+        patientAge = edit_Appointment_New_age.getText().toString();
+        Age = patientAge.isEmpty() ? null : Integer.valueOf(patientAge);
         Log.d("updatePatientDetail", "dateOfBirth: "+dateOfBirth);
         Log.d("updatePatientDetail", "patientName: "+patientName);
         Log.d("updatePatientDetail", "address: "+address);
@@ -729,8 +739,8 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // Parsing fails on text that does not match the pattern. In that case date stays null and
-        // format() below throws.
+        // Parsing fails on text that does not match the pattern. In that case the field is marked
+        // and nothing is sent.
         String DOB = dateOfBirth;
 
         String inputPattern = "dd/mm/yyyy";
@@ -744,6 +754,8 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
         } catch (ParseException e) {
 
             e.printStackTrace();
+            edt_Appointment_New_DOB.setError("Please Select Date Of Birth");
+            return;
         }
 
         // Reorders the parsed parts into year-first form for the server.
