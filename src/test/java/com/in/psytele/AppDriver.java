@@ -1,7 +1,10 @@
 package com.in.psytele;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import clinicserver.TestServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -107,6 +111,15 @@ public final class AppDriver {
     public static void forgetPickedDay() {
         NavigationDrawer.firstTimeCome = true;
         NavigationDrawer.isLockKeyPress = false;
+    }
+
+    /** Runs the step as the device does without a network (the app's check finds none), then has the network back. */
+    public static void offline(Runnable step) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo on = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        step.run();
+        shadowOf(network).setActiveNetworkInfo(on);
     }
 
     /** POSTs the JSON to the clinic server's /API/ + path (e.g. "Appointment/X", "PsyTele/X"); returns its answer's text. */

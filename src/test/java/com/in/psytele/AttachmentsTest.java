@@ -1,5 +1,10 @@
 package com.in.psytele;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,12 +17,18 @@ import com.in.psytele.activities.AttachFileActivity;
 import com.in.psytele.activities.DownloadMaterialShowing;
 import com.in.psytele.activities.FileBrowserActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,6 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import clinicserver.TestServer;
 
@@ -44,6 +56,7 @@ import static com.in.psytele.PrescriptionTest.submit;
 import static com.in.psytele.PrescriptionTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +125,72 @@ public class AttachmentsTest {
         assertEquals("ecg_323.pdf", String.valueOf(viewer.getSupportActionBar().getTitle()));
         String url = shadowOf((WebView) viewer.findViewById(R.id.txt_showingweb)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("url=" + android.net.Uri.encode("https://docs.example/PatientDocs/ecg_323.pdf")));
+    }
+
+    @Test
+    public void aFileLeftPendingIsNotSentWithTheNextPatient() throws Exception {
+        book("Alka Pendingfile", 0, 324);
+        book("Bhavesh Nextfile", 0, 324);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "xray_324.pdf").toPath(), new byte[]{1, 2, 3});
+        AllAppointmentDetailsActivity exam = openExamination("Alka Pendingfile", 324);
+        AllAttachmentFileActivity attachments = openAttachments(exam);
+        AttachFileActivity attach = pickFile(attachments, "xray_324.pdf");
+        AppDriver.type(attach, R.id.edtFileDescrip, "Chest X-ray");
+        AppDriver.click(attach, R.id.btn_SendFile);
+        giveResult(attachments, attach);
+        row(recycler(attachments, R.id.recyShowFile), "Chest X-ray");
+        attachments.finish();
+        exam.finish();   // left without submitting
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(exam);
+
+        AllAppointmentDetailsActivity next = openExamination("Bhavesh Nextfile", 324);
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppDriver.offline(() -> tap(next, R.id.btnAttachFiles, AllAttachmentFileActivity.class));
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (Dialog dialog : dialogs.subList(shown, dialogs.size())) {
+            assertFalse("no network: no progress left open", dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+        assertEquals(0, recycler(openAttachments(next), R.id.recyShowFile).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aShortVideoIsAttachedAndAPickWithoutAPathIsNot() throws Exception {
+        book("Chetan Videoclip", 0, 325);
+        AllAttachmentFileActivity attachments = openAttachments(openExamination("Chetan Videoclip", 325));
+        shadowOf(attachments).clickMenuItem(R.id.action_attach);
+        AttachFileActivity attach = AppDriver.next(attachments, AttachFileActivity.class);
+        pickVideo(attach, Uri.parse("content://com.example.videos/1"));   // the picker's provider gives no cursor
+        assertEquals("", text(attach, R.id.txt_path));
+
+        File clip = new File(Environment.getExternalStorageDirectory(), "clip_325.mp4");
+        Files.write(clip.toPath(), new byte[5000]);
+        Uri video = Uri.parse("content://com.example.videos/325");
+        shadowOf(attach.getContentResolver()).setCursor(video, new BaseCursor() {
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return clip.getPath(); }
+        });
+        pickVideo(attach, video);
+        AppDriver.type(attach, R.id.edtFileDescrip, "Tremor clip");
+        AppDriver.click(attach, R.id.btn_SendFile);
+        giveResult(attachments, attach);
+        assertEquals("clip_325.mp4", text(row(recycler(attachments, R.id.recyShowFile), "Tremor clip"), R.id.txtFileName));
+    }
+
+    @Test
+    public void aCameraAnswerWhenStorageCannotBeListedIsIgnored() {
+        AttachFileActivity attach = Robolectric.buildActivity(AttachFileActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageDirectory(new File(Environment.getExternalStorageDirectory(), "gone").toPath());
+        shadowOf(attach).callOnActivityResult(123, Activity.RESULT_OK, null);   // the camera's answer
+        assertEquals("", text(attach, R.id.txt_path));
+    }
+
+    /** "Select Videos", and the picker's answer. */
+    private static void pickVideo(AttachFileActivity attach, Uri video) {
+        AppDriver.click(attach, R.id.btn_seletfile);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(attach).receiveResult(shadowOf(attach).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(video));
     }
 
     private static AllAttachmentFileActivity openAttachments(AllAppointmentDetailsActivity exam) {

@@ -105,6 +105,7 @@ public class ChemistTest {
         second.setText("6");
         assertNull(first.getError());
         assertEquals("Given quantity should be lower to QTY prescribed ", second.getError().toString());
+        AppDriver.offline(() -> click(dispense, R.id.btnSubmitChem));   // nothing sent; the next submit sends each once
         click(dispense, R.id.btnSubmitChem);
 
         await("the reloaded rows", () -> rows.getAdapter().getItemCount() == 1 && "7".equals(text(row(rows, 0), R.id.txtdrugsQNT)));

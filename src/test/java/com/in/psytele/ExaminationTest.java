@@ -95,6 +95,10 @@ public class ExaminationTest {
         select(exam, R.id.spinnerType, "Telephone");
         tick(exam, R.id.spinnerDiag, "Insomnia");
         tick(exam, R.id.SpinnerPH, "Head injury");
+        AppDriver.offline(() -> click(exam, R.id.btnMainSubmit));   // not sent: the screen stays, and a field may be cleared
+        type(exam, R.id.edtPulse, "");
+        type(exam, R.id.edtWeight, "");
+        type(exam, R.id.edtPulse, "76");
         submit(exam);
 
         int id = examinationId(patient, day);

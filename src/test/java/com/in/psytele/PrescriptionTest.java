@@ -109,6 +109,33 @@ public class PrescriptionTest {
         assertEquals("6.0", text(add, R.id.edtTQty));
         AppDriver.type(add, R.id.edtDays, "");
         assertEquals("Enter Days", String.valueOf(((TextView) add.findViewById(R.id.edtDays)).getError()));
+        // Days that are not whole, or a dose that is not yet a number, leave the total as it was.
+        AppDriver.type(add, R.id.edtDays, "2.5");
+        assertEquals("Enter Days", String.valueOf(((TextView) add.findViewById(R.id.edtDays)).getError()));
+        AppDriver.type(add, R.id.edtM, ".");
+        AppDriver.type(add, R.id.edtDays, "4");
+        AppDriver.click(add, R.id.btnUpdate);
+        assertEquals("6.0", text(add, R.id.edtTQty));
+    }
+
+    @Test
+    public void drugsAddedWhenTheListCouldNotBeFetchedAreShownAndSaved() throws Exception {
+        book("Hemant Gokhale", 0, 305);
+        int patientId = patient("Hemant Gokhale");
+        AllAppointmentDetailsActivity exam = openExamination("Hemant Gokhale", 305);
+        AddPricrpitionActivity[] rx = new AddPricrpitionActivity[1];
+        AppDriver.offline(() -> rx[0] = tap(exam, R.id.btnPri, AddPricrpitionActivity.class));
+        addDrug(rx[0], "Sertraline", "1", "", "30", "", false);
+        row(recycler(rx[0], R.id.recyComp), "Sertraline");
+        addDrug(rx[0], "Zolpidem", "", "1", "", "", false);   // saved without days: no total
+        AppDriver.click(rx[0], R.id.btnSaveIT);
+        submit(exam);
+
+        JSONArray lines = prescription(examinationId(patientId, 305)).getJSONArray("Table");
+        assertEquals(2, lines.length());
+        for (int i = 0; i < lines.length(); i++) {
+            assertEquals(lines.getJSONObject(i).getInt("DrugId") == 6 ? 0 : 30, lines.getJSONObject(i).getInt("Qty"));
+        }
     }
 
     @Test

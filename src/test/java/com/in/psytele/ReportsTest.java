@@ -1,5 +1,6 @@
 package com.in.psytele;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,10 +14,15 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+
+import clinicserver.TestServer;
 
 import static com.in.psytele.AppDriver.text;
 import static com.in.psytele.PrescriptionTest.CONN;
@@ -30,7 +36,9 @@ import static com.in.psytele.PrescriptionTest.row;
 import static com.in.psytele.PrescriptionTest.saveExamination;
 import static com.in.psytele.PrescriptionTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J26 the scale reports of a patient, J27 all follow-up notes; each test books its own appointment. */
 @RunWith(ClinicTestRunner.class)
@@ -55,9 +63,17 @@ public class ReportsTest {
         assertEquals(today, text(report, R.id.txtChemDate));
 
         assertTrue(report.findViewById(R.id.layoutChemist).performClick());
-        AllScalelistDetailActivity detail = AppDriver.next(reports, AllScalelistDetailActivity.class);
+        Dialog loading;
+        AllScalelistDetailActivity detail;
+        synchronized (TestServer.get()) {   // the server answers only once the screen has turned
+            ActivityController<AllScalelistDetailActivity> screen = Robolectric.buildActivity(AllScalelistDetailActivity.class,
+                    shadowOf(reports).getNextStartedActivity()).setup();
+            loading = ShadowDialog.getLatestDialog();
+            detail = screen.recreate().get();
+        }
         RecyclerView answers = recycler(detail, R.id.recy_AllScale);
         View first = row(answers, "how often did you feel sad?");
+        assertFalse("the turned screen's dialog is closed", loading.isShowing());
         assertEquals("Some days", text(first, R.id.txtChemAns));
         assertEquals(3, answers.getAdapter().getItemCount());
         String title = String.valueOf(detail.getSupportActionBar().getTitle());

@@ -150,8 +150,9 @@ public class AddPrecription extends AppCompatActivity {
                 Days = edtDays.getText().toString();
                 Night = edtN.getText().toString();
 
-                // An empty dose counts as 0. Non-numeric text makes Double.valueOf throw
-                // NumberFormatException.
+                // An empty dose counts as 0. Text that is not a number (a lone ".", or days that
+                // are not whole) leaves the total as it was and flags the days.
+                try {
                 if (TextUtils.isEmpty(Mor)){
                     M = 0.0;
                 }else {
@@ -183,6 +184,9 @@ public class AddPrecription extends AppCompatActivity {
                 }else {
                     edtDays.setError("Enter Days");
                 }
+                } catch (NumberFormatException e) {
+                    edtDays.setError("Enter Days");
+                }
 
 
                 // Double's string form always has a decimal part, e.g. "25.0".
@@ -212,6 +216,7 @@ public class AddPrecription extends AppCompatActivity {
                 Days = edtDays.getText().toString();
                 Night = edtN.getText().toString();
 
+                try {
                 if (TextUtils.isEmpty(Mor)){
                     M = 0.0;
                 }else {
@@ -239,6 +244,9 @@ public class AddPrecription extends AppCompatActivity {
                     TotalQty = (M+A+E+N)*Integer.valueOf(Days);
 
                 }else {
+                    edtDays.setError("Enter Days");
+                }
+                } catch (NumberFormatException e) {
                     edtDays.setError("Enter Days");
                 }
 

@@ -9,6 +9,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -103,6 +104,8 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
         btnSubmitChem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A submit that failed left its entries in the list; they are built again here.
+                priscriptionTableList.clear();
                 // each entry is medicine id -> given quantity
                 for (Map.Entry mapElement : map.entrySet()) {
                     Log.d("initUI", "MedicineId: "+mapElement.getKey()+" Value "+mapElement.getValue());
@@ -138,7 +141,7 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
      */
     private void GetChemistPatientMethod() {
         Log.d("GetExaminationMethod", "ExaminDate: " + examinationID);
-        Log.d("GetExaminationMethod", "ConnectIonString: " + ConnectIonString);
+        Log.d("GetExaminationMethod", "ConnectIonString: " + (TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
 
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
 
@@ -205,9 +208,9 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
                    }
 
                    Log.d("ComplaintType", "onNext: onNext");
-                   // This is reached even when the response object is null, and getTable() is then
-                   // called on it.
-                   System.out.println("response getPrescriptionTypeP getResponse().size =" + patientPriscriptionforChemistPojo.getTable().size());
+                   if (patientPriscriptionforChemistPojo != null) {
+                       System.out.println("response getPrescriptionTypeP getResponse().size =" + patientPriscriptionforChemistPojo.getTable().size());
+                   }
                }
            });
 
@@ -238,7 +241,7 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
     private void setChemistMedicineMethod() {
         Log.d("GetExaminationMethod", "giventxt: " + giventxt);
         Log.d("GetExaminationMethod", "MedicineId: " + MedicineId);
-        Log.d("GetExaminationMethod", "ConnectIonString: " + ConnectIonString);
+        Log.d("GetExaminationMethod", "ConnectIonString: " + (TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
 
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
 

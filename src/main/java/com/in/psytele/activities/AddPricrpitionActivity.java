@@ -12,6 +12,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -114,7 +115,7 @@ public class AddPricrpitionActivity extends AppCompatActivity implements ItemCli
         ExaminationID=intent.getIntExtra("Examin",0);
         PatientID=intent.getIntExtra("patient",0);
 
-        Log.d(TAG, "patientIntent:ConnectIonString "+ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString "+(TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
         Log.d(TAG, "patientIntent:ExaminationID "+ExaminationID);
         Title=PatientID+"     "+PatientName+"   ("+GenderCat+")";
 
@@ -247,8 +248,13 @@ public class AddPricrpitionActivity extends AppCompatActivity implements ItemCli
 
 
                 // The quantity comes back as decimal text and is truncated toward zero: "2.7"
-                // gives 2. Null or non-numeric text throws.
-                double qtyd = Double.valueOf(Quantity);
+                // gives 2. An empty, "null" or non-numeric total (no days entered) gives 0.
+                double qtyd = 0;
+                try {
+                    qtyd = Double.valueOf(Quantity);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 int qty = (int)qtyd;
                 Log.d("getResult", " Qty: "+qty);
@@ -274,7 +280,12 @@ public class AddPricrpitionActivity extends AppCompatActivity implements ItemCli
                 prescripTypeTable.setQty(qty);
 
                 prescriptionTypeTables.add(prescripTypeTable);
-                // Throws if a result arrives before the fetch has created the adapter.
+                // The fetch creates the adapter; when it failed, had no network or has not
+                // answered yet, the list is shown from here.
+                if (adapter == null) {
+                    adapter = new PrescriptionAdapter(mContext, prescriptionTypeTables, itemClickListener);
+                    recyPatientDetail.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
                 for(PrescripTypeTable typeTable:prescriptionTypeTables){
                     tblPatientPrescription=new TblPatientPrescription();

@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
@@ -524,7 +525,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
             examinIDInput.setAppDate(AppDate);
             examinIDInput.setUserId(UserId);
             Log.d("GetExaminationID", "PatientID: "+PatientID);
-            Log.d("GetExaminationID", "ConnectIonString: "+ConnectIonString);
+            Log.d("GetExaminationID", "ConnectIonString: "+(TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
             Log.d("GetExaminationID", "AppDate: "+AppDate);
             Log.d("GetExaminationID", "UserId: "+UserId);
 
@@ -601,7 +602,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         binding.spinnerRefer.setAdapter(referAdapter);
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
 
-            Log.d("getReferTypePojo", "regetReferTypeMethod: ConnectIonString ="+ConnectIonString);
+            Log.d("getReferTypePojo", "regetReferTypeMethod: ConnectIonString ="+(TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
             InputAppointmentCityResponse getRefer = new InputAppointmentCityResponse();
             getRefer.setConn(ConnectIonString);
 
@@ -852,7 +853,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         InputExaminationDetails.setConn(ConnectIonString);
         InputExaminationDetails.setExaminationId(ExaminationID);
 
-        Log.d("getExaDetailsPojo", "ConnectIonString: "+ConnectIonString);
+        Log.d("getExaDetailsPojo", "ConnectIonString: "+(TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
         Log.d("getExaDetailsPojo", "ExaminationID: "+ExaminationID);
         service.getPreparedObservable(service.getFbapiService()
                         .getExaminationDetails(InputExaminationDetails), GetExaminationDetailsPojo.class, false, false)
@@ -1570,6 +1571,8 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         Log.d("MainResponse", "TreatmentAdvice: "+TreatmentAdvice);
         Log.d("MainResponse", "InvestigationAdvice: "+InvestigationAdvice);
 
+       // The rows are built again from the pending list on every submit.
+       tblPatientAttachmentArrayList.clear();
        if (sendAttachFileMainArrayList != null && sendAttachFileMainArrayList.size() > 0){
 
            for (GetAttachTableTable attachTableTable :sendAttachFileMainArrayList) {
@@ -1689,7 +1692,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                Fever= Double.valueOf(s.toString());
+                Fever= s.length() > 0 ? Double.valueOf(s.toString()) : 0.0;
             }
         });
 
@@ -1707,7 +1710,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                Weight= Double.valueOf(s.toString());
+                Weight= s.length() > 0 ? Double.valueOf(s.toString()) : null;
 
             }
         });
@@ -1726,7 +1729,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                Pulse= Integer.valueOf(s.toString());
+                Pulse= s.length() > 0 ? Integer.valueOf(s.toString()) : 0;
 
             }
         });
@@ -1823,7 +1826,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         Log.d("MainDataResponse", "OtherHistory: "+OtherHistory);
         Log.d("MainDataResponse", "PulseDetails: "+PulseDetails);
         Log.d("MainDataResponse", "Informant: "+Informant);
-        Log.d("MainDataResponse", "Conn: "+ConnectIonString);
+        Log.d("MainDataResponse", "Conn: "+(TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
         Log.d("MainDataResponse", "ReferBy: "+ReferBy);
         Log.d("MainDataResponse", "Scale: "+Scale);
         Log.d("MainDataResponse", "ShowExamination: "+ShowExamination);
@@ -1840,7 +1843,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(true);
             progressDialog.show();
-            Log.d("getReferTypePojo", "regetReferTypeMethod: ConnectIonString ="+ConnectIonString);
+            Log.d("getReferTypePojo", "regetReferTypeMethod: ConnectIonString ="+(TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
             MainPatientSaveDataResponse saveInput = new MainPatientSaveDataResponse();
             saveInput.setConn(ConnectIonString);
             saveInput.setUserId(String.valueOf(UserId));
@@ -1914,6 +1917,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                             progressDialog.dismiss();
 
                             Log.d("getMainSubmitionPojo", "onError: onError =" + e.toString());
+                            Toast.makeText(mContext, "examination is not created ", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -2001,6 +2005,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
         patientScaleArrayList.clear();
         SubScaleFragment.ansTables = new ArrayList<>();
         tblPatientAttachmentArrayList.clear();
+        sendAttachFileMainArrayList.clear();
         TreatmentAdvice = "";
         InvestigationAdvice = "";
         appSh.removeKeyAndValue(SharedPrefernceKeys.TreatmentAdvice);

@@ -10,6 +10,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -99,7 +100,7 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
         PatientID = getIntent().getIntExtra("patient", 0);
 
         Log.d("AllFollowUp", "PatientID: " + PatientID);
-        Log.d("AllFollowUp", "ConnectIonString: " + ConnectIonString);
+        Log.d("AllFollowUp", "ConnectIonString: " + (TextUtils.isEmpty(ConnectIonString) ? "empty" : "set"));
         Log.d("AllFollowUp", "Userid: " + Userid);
         Log.d("AllFollowUp", "ServerName: " + ServerName);
 
@@ -155,6 +156,8 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
 
                     attPD.dismiss();
                     sendAttachFileArrayList.clear();
+                    // A reply without a table is a patient with no attachments.
+                    if (iGetAttachmentFileList.getTable() == null) iGetAttachmentFileList.setTable(new ArrayList<GetAttachTableTable>());
                     if (iGetAttachmentFileList.getTable() != null) {
                         if (AllAppointmentDetailsActivity.sendAttachFileMainArrayList.size() > 0)
                         {
@@ -198,6 +201,7 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
             });
         } else {
 
+            attPD.dismiss();
             NetworkUtility.showAlertDialog(mContext, "Network Info ", "Please Check Your Network Connection", null);
         }
     }

@@ -46,7 +46,7 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
     private static final String TAG = "AllScalelistDetailActiv";
     List<SQandATable> ScaleRptTableArrayList = new ArrayList<>();
     static RestClient service;
-    static ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     ScaleQandAdetailAdapter adapter;
     SharedPreferencesUtility appSh;
     String ConnStr;
@@ -106,8 +106,7 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
         Log.d("GetExaminationMethod", "ConnectIonString: " + (TextUtils.isEmpty(ConnStr) ? "empty" : "set"));
         boolean ans = NetworkUtility.getConnectivityStatusString(mContext);
         if (ans) {
-            // The dialog is held in a static field, so a later instance replaces the reference the
-            // callbacks of an earlier one dismiss.
+            // Each instance holds its own dialog, which its own callbacks dismiss.
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(true);
@@ -191,6 +190,14 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
     @Override
     public void itemClick(int pos, Object model, View view, int type) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

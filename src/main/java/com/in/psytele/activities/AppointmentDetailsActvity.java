@@ -39,9 +39,9 @@ public class AppointmentDetailsActvity extends AppCompatActivity implements Appo
         fragmentManager = getSupportFragmentManager();
         AppointmentDetailFragment myFragment = new AppointmentDetailFragment();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // add, not replace, so each recreation of the activity stacks one more fragment into the
-        // container.
-        fragmentTransaction.add(R.id.actvityDesign, myFragment);
+        // A recreated activity gets its fragment back from the saved state, so it is added only
+        // on the first creation.
+        if (savedInstanceState == null) fragmentTransaction.add(R.id.actvityDesign, myFragment);
         fragmentTransaction.commit();
     }
 

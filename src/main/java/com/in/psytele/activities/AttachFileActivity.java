@@ -108,11 +108,10 @@ public class AttachFileActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(isVideoSelected){
-                    // A video that rounds down to 0 MB fails this check, and then the send button
-                    // does nothing.
+                    // Only an empty or unreadable video measures 0 MB and fails this check, and
+                    // then the send button does nothing.
                     if(lengthMB!=0) {
-                        // lengthMB comes from integer division, so files up to just under 21 MiB
-                        // still pass the 20 limit.
+                        // lengthMB is rounded up, so files up to 20 MiB pass the 20 limit.
                         if (lengthMB <= 20) {
                             description = edtFileDis.getText().toString();
                             Intent intent = new Intent();
@@ -311,10 +310,19 @@ public class AttachFileActivity extends AppCompatActivity {
                 System.out.println("getPhotoId imageName = " + imageName);
                 File f = new File(Environment.getExternalStorageDirectory().toString());
                 System.out.println("File path f" + f);
-                // listFiles returns null when the folder cannot be read, and then this loop
-                // throws; when it finds temp.jpg it only breaks.
-                for (File temp : f.listFiles()) {
+                // listFiles returns null when the folder cannot be read, and then nothing is
+                // taken. Below API 24 the camera wrote temp.jpg here (see callCamera); it is
+                // copied into the image folder under imageName.
+                File[] files = f.listFiles();
+                if (files != null && Build.VERSION.SDK_INT < 24) for (File temp : files) {
                     if (temp.getName().equals("temp.jpg")) {
+                        fileName = imageName + ".jpg";
+                        try {
+                            copyFile(temp, new File(dir + fileName));
+                        } catch (IOException IOe) {
+                            IOe.printStackTrace();
+                        }
+                        txt_path.setText(imageName);
                         break;
                     }
                 }
@@ -323,7 +331,8 @@ public class AttachFileActivity extends AppCompatActivity {
                 if (requestCode == REQUEST_TAKE_GALLERY_VIDEO) {
                     isVideoSelected = true;
                     Uri selectedImageUri = c.getData();
-                    // getData may be null for some pickers, and this line would then throw.
+                    // getData may be null for some pickers; then no video was picked.
+                    if (selectedImageUri == null) break;
                     filemanagerstring = selectedImageUri.getPath();
                     selectedVideoPath = getPath(selectedImageUri);
                     Log.d("onActivityResult", "filemanagerstring: "+filemanagerstring);
@@ -331,8 +340,9 @@ public class AttachFileActivity extends AppCompatActivity {
 
 
                     try {
-                        // getPath returns null when the resolver gives no cursor, and this split
-                        // then throws.
+                        // getPath returns null when the resolver gives no cursor or no path; then
+                        // no video can be copied.
+                        if (selectedVideoPath == null) break;
                         String selectedImagePath[] = selectedVideoPath.split("/");
                         String extension1 = selectedImagePath[selectedImagePath.length - 1];
                         System.out.println("response PICK_FROM_GALLERY extension = " + extension1);
@@ -346,12 +356,12 @@ public class AttachFileActivity extends AppCompatActivity {
                         long length = gallery_image_path.length();
                         Log.d(TAG, "length: " + length);
 
-                        // Bytes are divided by 1024 twice, truncating each time, so 25,000,000
-                        // bytes becomes 24414 KB and then 23 MB.
-                        length = length/1024;
+                        // Bytes are divided by 1024 twice, rounding up each time, so a video under
+                        // 1 MB counts as 1 MB and 25,000,000 bytes becomes 24415 KB and then 24 MB.
+                        length = (length + 1023)/1024;
                         Log.d(TAG, "length: " + length+"KB");
 
-                        length = length/1024;
+                        length = (length + 1023)/1024;
                         Log.d(TAG, "length: " + length+" MB");
 
                         // lengthMB is static, so the last measured size persists across instances
@@ -373,9 +383,9 @@ public class AttachFileActivity extends AppCompatActivity {
         // The cursor is never closed.
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            // With no rows, moveToFirst returns false and getString throws.
-            cursor.moveToFirst();
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            // With no data column or no rows there is no path.
+            if (column_index < 0 || !cursor.moveToFirst()) return null;
             return cursor.getString(column_index);
         } else
             return null;

@@ -306,7 +306,9 @@ public class ChemistPatientListActivity extends AppCompatActivity implements Ite
                                 }
                             }
                             Log.d("ComplaintType", "onNext: onNext");
-                            System.out.println("response getPrescriptionTypeP getResponse().size =" + getPatientDeatilForChemistPojo.getTable().size());
+                            if (getPatientDeatilForChemistPojo != null) {
+                                System.out.println("response getPrescriptionTypeP getResponse().size =" + getPatientDeatilForChemistPojo.getTable().size());
+                            }
                         }
                     });
 
