@@ -368,8 +368,9 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
             File localDir = new File(localParentDir);
             System.out.println("localDir=" + localDir);
             File[] subFiles = localDir.listFiles();
-            int UPLOAD_NO = subFiles.length;
-            System.out.println("response SENDING FILE subFiles.length=" + subFiles.length);
+            // listFiles() returns null when the directory is missing
+            int UPLOAD_NO = subFiles != null ? subFiles.length : 0;
+            System.out.println("response SENDING FILE subFiles.length=" + UPLOAD_NO);
 
             progressBar.setMax(UPLOAD_NO);
 
