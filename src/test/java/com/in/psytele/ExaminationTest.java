@@ -50,6 +50,7 @@ import static com.in.psytele.AppDriver.row;
 import static com.in.psytele.AppDriver.text;
 import static com.in.psytele.AppDriver.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class ExaminationTest {
      *  calendar in static fields, the next test starts on today again. */
     @After
     public void closeAndStartNextOnToday() {
-        for (ActivityController<AllAppointmentDetailsActivity> screen : opened.values()) screen.pause().stop().destroy();
+        for (ActivityController<AllAppointmentDetailsActivity> screen : opened.values()) screen.destroy();
         opened.clear();
         AppDriver.forgetPickedDay();
     }
@@ -215,7 +216,12 @@ public class ExaminationTest {
         section(first, R.id.btnComp, AppointmentDetails.class, "Mood", "Low mood", "1 month");
         openScale(first, "Worry screen");
         answerAll(first, "Most days", "Most days", "Most days");
+        tick(first, R.id.spinnerDiag, "Insomnia");
+        tick(first, R.id.spinnerFH, "Depression");
+        tick(first, R.id.spinnerMH, "Diabetes");
+        tick(first, R.id.SpinnerPH, "Self-harm");
         submit(first);
+        leaveAtOnce(drawer, "Farah Firstvisit");   // reopened by mistake, and left before its lists came
 
         AllAppointmentDetailsActivity exam = open(drawer, "Gautam Secondvisit");
         openScale(exam, "Mood screen");
@@ -227,6 +233,10 @@ public class ExaminationTest {
         int id = examinationId(second, day);
         assertEquals(null, duration("GetComplaintType", second, id, "TypeId", 1));
         assertEquals(Arrays.asList(1, 5, 9), answers(second, id));
+        assertFalse(selected("GetDiagnosis", second, id, "DiagnosisId", 6));
+        assertFalse(selected("GetFamilyHistory", second, id, "FamilyHistoryId", 1));
+        assertFalse(selected("GetMedicalHistory", second, id, "MedicalHistoryId", 2));
+        assertFalse(selected("GetPastHistory", second, id, "PatientPastHistoryId", 2));
     }
 
     @Test
@@ -279,11 +289,28 @@ public class ExaminationTest {
                 shadowOf(drawer).getNextStartedActivity()).setup();
         AllAppointmentDetailsActivity exam = controller.get();
         opened.put(exam, controller);
-        await("the examination's lists", () -> ((Spinner) exam.findViewById(R.id.spinnerType)).getCount() > 1
-                && ((Spinner) exam.findViewById(R.id.spinnerDiag)).getCount() > 0
-                && ((Spinner) exam.findViewById(R.id.SpinnerPH)).getCount() > 0
+        await("the examination's lists", () -> ((Spinner) exam.findViewById(R.id.spinnerType)).getCount() > 1 && historyLoaded(exam)
                 && String.valueOf(exam.getSupportActionBar().getTitle()).contains(patient));
         return exam;
+    }
+
+    /** Whether the diagnosis and the three history lists have arrived. */
+    private static boolean historyLoaded(Activity exam) {
+        for (int id : new int[] {R.id.spinnerDiag, R.id.SpinnerPH, R.id.spinnerFH, R.id.spinnerMH}) {
+            if (((Spinner) exam.findViewById(id)).getCount() == 0) return false;
+        }
+        return true;
+    }
+
+    /** Taps the patient's row and goes back before the screen is up; the lists it asked for arrive after it is gone. */
+    private static void leaveAtOnce(NavigationDrawer drawer, String patient) {
+        RecyclerView rows = drawer.findViewById(R.id.list_appointmentlist);
+        row(rows, position(rows, patient)).performClick();
+        ActivityController<AllAppointmentDetailsActivity> screen = Robolectric.buildActivity(AllAppointmentDetailsActivity.class,
+                shadowOf(drawer).getNextStartedActivity()).create();
+        screen.get().onBackPressed();
+        screen.destroy();
+        await("the lists of the screen left", () -> historyLoaded(screen.get()));
     }
 
     /** Opens a section screen, ticks a type and one of its sub-types, each with a duration, and saves. */

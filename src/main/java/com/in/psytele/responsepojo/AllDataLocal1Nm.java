@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName;
  * All data Names for Local
  */
 
-@Table(name = "AllDataLocalNms")
+@Table(name = "AllDataLocal1Nms")
 public class AllDataLocal1Nm extends Model {
     /**
-     * Shares the AllDataLocalNms table with AllDataLocalNm, so both classes read and write the
-     * same rows and these column names must stay in step.
+     * Has a table of its own: AllDataLocalNm's table also needs userName, userDate and Notes,
+     * which this two-column model would leave out if it created a shared table first.
      */
     @SerializedName("DataNm")
     @Expose

@@ -87,6 +87,13 @@ public class AllDataLocalNm extends Model {
     }
 
     /**
+     * Used by the ORM to build the rows it loads; every field stays null until set or loaded.
+     */
+    public AllDataLocalNm() {
+        super();
+    }
+
+    /**
      * Leaves getAllList null; callers that read the list must check for null.
      */
     public AllDataLocalNm(String userName, String userDate, String notes) {
@@ -106,7 +113,7 @@ public class AllDataLocalNm extends Model {
 
 
     /**
-     * DataNm and DataNmlabel stay null unless set, as neither constructor takes them.
+     * DataNm and DataNmlabel stay null unless set, as no constructor takes them.
      */
     public String getDataNm() {
         return DataNm;

@@ -94,6 +94,8 @@ public class DiagnosisSpinnerClass {
 
                 @Override
                 public void onNext(GetDiagnosisPojo response) {
+                    // Emptied first, so an earlier load's rows don't stay in the shared list.
+                    tblPatientDiagnosisArrayList.clear();
                     // Each row is used twice: as a preselected entry in the static list, and as a
                     // spinner item when it has a name.
                     for (int i = 0; i < response.getTable().size(); i++) {

@@ -81,6 +81,8 @@ public class FamilyHistorySpinnerClass {
 
                 @Override
                 public void onNext(FamilyHistoryPojo response) {
+                    // Emptied first, so an earlier load's rows don't stay in the shared list.
+                    tblpatientFamilyHistoryArrayList.clear();
                     for (int i = 0; i < response.getTable().size(); i++) {
                         // Reassigned on every pass to the same response table, so after the loop
                         // it refers to the full reply.

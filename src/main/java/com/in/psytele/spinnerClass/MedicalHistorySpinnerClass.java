@@ -86,9 +86,11 @@ public class MedicalHistorySpinnerClass {
 
                 @Override
                 public void onNext(MedicalHistoryPojo response) {
-                    // Only the name map is reset per response. NameList, typeIDList and listArray1
-                    // are not cleared, so a second call to this method appends to them.
+                    // The name map, the spinner items and the shared list are reset per response.
+                    // NameList and typeIDList are not cleared, so a second call appends to them.
                     items.clear();
+                    listArray1.clear();
+                    tblMedicalHistoryArrayList.clear();
                     for (int i = 0; i < response.getTable().size(); i++) {
                         // Selected rows go into the static list before the spinner exists, so it
                         // holds the saved selection right after loading.

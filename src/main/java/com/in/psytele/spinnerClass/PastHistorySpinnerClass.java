@@ -76,6 +76,8 @@ public class PastHistorySpinnerClass {
 
                 @Override
                 public void onNext(PastHistoryPojo response) {
+                    // Emptied first, so an earlier load's rows don't stay in the shared list.
+                    tblPatientPastHistoryArrayList.clear();
                     for (int i = 0; i < response.getTable().size(); i++) {
                         PastHistoryTableArrayList = response.getTable();
                         String pastHistory = response.getTable().get(i).getPatientPastHistory();
