@@ -125,12 +125,12 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                 }
                 // The sub-complaint result comes from selected User rows in the database, not from
                 // the adapter. Toggles must therefore reach the database through itemClick to
-                // count. If no row is selected, the caller's sub-complaint list is left untouched,
-                // not emptied.
+                // count. The caller's sub-complaint list is cleared first, so with no selected row
+                // it ends empty.
                 List<User> users = db.userDao().findBySelected(true);
                 Log.d("localSubComplainList", "userList: " + "size= " + users.size());
+                AllAppointmentDetailsActivity.subComplaintTypeArrayList.clear();
                 if (users.size() > 0) {
-                    AllAppointmentDetailsActivity.subComplaintTypeArrayList.clear();
                     for (User user : users) {
 
                         TblPatientComplaintSubType subType = new TblPatientComplaintSubType();

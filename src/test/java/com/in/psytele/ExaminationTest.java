@@ -187,16 +187,19 @@ public class ExaminationTest {
     @Test
     public void aSubTypeUntickedOnReopeningASectionIsNotSaved() {
         AllAppointmentDetailsActivity exam = examine("Neha Untick", 3106);
+        section(exam, R.id.btnComp, AppointmentDetails.class, "Sleep", "Early waking", "2 weeks");
         section(exam, R.id.btnExam, ExaminationActivity.class, "Speech", "Pressured", "today");
         section(exam, R.id.btnProgress, ProgressActivity.class, "Adherence", "Missed doses", "1 week");
         section(exam, R.id.btnPsycho, PsychoActivity.class, "Relaxation", "Breathing exercise", "10 minutes");
         section(exam, R.id.btnStresso, StressorsActivity.class, "Financial", "Debt", "6 months");
+        untick(exam, R.id.btnComp, AppointmentDetails.class, "Sleep", "Early waking");
         untick(exam, R.id.btnExam, ExaminationActivity.class, "Speech", "Pressured");
         untick(exam, R.id.btnProgress, ProgressActivity.class, "Adherence", "Missed doses");
         untick(exam, R.id.btnPsycho, PsychoActivity.class, "Relaxation", "Breathing exercise");
         untick(exam, R.id.btnStresso, StressorsActivity.class, "Financial", "Debt");
         submit(exam);
         int id = examinationId(patient, day);
+        assertEquals(null, duration("GetComplaintSubType", patient, id, "ComplaintId", 5));
         assertEquals("today", duration("GetExaminType", patient, id, "TypeId", 2));
         assertEquals(null, duration("GetExaminSubType", patient, id, "ExaminId", 4));
         assertEquals(null, duration("GetProgressSubType", patient, id, "ProgressId", 7));

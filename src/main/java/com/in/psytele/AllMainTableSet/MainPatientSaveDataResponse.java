@@ -644,8 +644,8 @@ public class MainPatientSaveDataResponse {
                 result.append(field.getName());
                 result.append(": ");
                 // The complaint-type list is expanded item by item through each item's own
-                // toStrings. Every other field, lists included, goes through String.valueOf, which
-                // prints "null" for null values.
+                // toStrings. The clinic's connection string is masked. Every other field, lists
+                // included, goes through String.valueOf, which prints "null" for null values.
                 if (field.getName().equals("tblPatientComplaintType") && field.get(this) != null){
                     // The unchecked cast holds because the field name has already been matched to
                     // the field declared as List<TblPatientComplaintType>.
@@ -654,6 +654,8 @@ public class MainPatientSaveDataResponse {
                         result.append(newLine);
                     }
 
+                }else if (field.getName().equals("conn")) {
+                    result.append("****");
                 }else {
                     result.append(field.get(this));
                 }

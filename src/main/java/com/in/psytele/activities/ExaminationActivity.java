@@ -160,7 +160,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
         ExaminationID = patientIntent.getIntExtra("Examin", 0);
         PatientID = patientIntent.getIntExtra("patient", 0);
 
-        Log.d(TAG, "patientIntent:ConnectIonString "+ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID "+ExaminationID);
         Log.d(TAG, "patientIntent:PatientID "+PatientID);
 

@@ -88,7 +88,7 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
         ExaminationID=patientIntent.getIntExtra("Examin",0);
         PatientID=patientIntent.getIntExtra("patient",0);
 
-        Log.d(TAG, "patientIntent:ConnectIonString "+ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID "+ExaminationID);
 
         if(Age.isEmpty()){
@@ -101,7 +101,7 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
         if (date!=null){
             String[] parts = date.split("T");
             String dateOnly = parts[0]; // This  will be yyyy-MM-dd
-            Log.d(TAG, "patientIntent:ConnectIonString "+ConnectIonString);
+            Log.d(TAG, "patientIntent:ConnectIonString ****");
             Log.d(TAG, "patientIntent:ExaminationID "+ExaminationID);
 
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");

@@ -199,7 +199,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
         // every request from this screen.
         ExaminationID = patientIntent.getIntExtra("Examin",0);
         PatientID= patientIntent.getIntExtra("patient",0);
-        Log.d(TAG, "patientIntent:ConnectIonString "+ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID "+ExaminationID);
         Log.d(TAG, "patientIntent:PatientID "+PatientID);
         recyPatientDetail=(RecyclerView) findViewById(R.id.recyComp);

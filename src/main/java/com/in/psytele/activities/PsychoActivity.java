@@ -171,7 +171,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
         GenderCat = intent.getStringExtra("patientGen");
         ExaminationID = intent.getIntExtra("Examin", 0);
         PatientID = intent.getIntExtra("patient", 0);
-        Log.d(TAG, "patientIntent:ConnectIonString " + ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID " + ExaminationID);
         Log.d(TAG, "patientIntent:PatientID " + PatientID);
         recyPatientDetail = (RecyclerView) findViewById(R.id.recyComp);

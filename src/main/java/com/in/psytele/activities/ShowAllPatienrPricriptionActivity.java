@@ -103,7 +103,7 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
         ExaminationID = patientIntent.getIntExtra("Examin",0);
         PatientID = patientIntent.getIntExtra("patient",0);
 
-        Log.d(TAG, "patientIntent:ConnectIonString " + ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID " + ExaminationID);
         Log.d(TAG, "patientIntent:PatientName " + PatientName);
         Log.d(TAG, "patientIntent:PatientID " + PatientID);
@@ -169,7 +169,7 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
      */
     public static void getChemistList() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
-        Log.d("GetExaminationMethod", "ConnectIonString: " + ConnectIonString);
+        Log.d("GetExaminationMethod", "ConnectIonString: ****");
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             pDoalog = new ProgressDialog(mContext);
             pDoalog.setMessage("Please wait..");
@@ -247,7 +247,7 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
      */
     private static void GetChemistPatientMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
-        Log.d("GetExaminationMethod", "ConnectIonString: " + ConnectIonString);
+        Log.d("GetExaminationMethod", "ConnectIonString: ****");
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");

@@ -109,7 +109,7 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
      */
     private void GetChemistPatientMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
-        Log.d("GetExaminationMethod", "ConnectIonString: " + ConnStr);
+        Log.d("GetExaminationMethod", "ConnectIonString: ****");
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");

@@ -143,7 +143,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
         ExaminationID=intent.getIntExtra("Examin", 0);
         PatientID=intent.getIntExtra("patient", 0);
 
-        Log.d(TAG, "patientIntent:ConnectIonString " + ConnectIonString);
+        Log.d(TAG, "patientIntent:ConnectIonString ****");
         Log.d(TAG, "patientIntent:ExaminationID " + ExaminationID);
         Log.d(TAG, "patientIntent:PatientID " + PatientID);
 

@@ -86,7 +86,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
         ConnectIonString = Connection;
         Log.d(TAG, "PatientID : " +PatientID);
         Log.d(TAG, "ExaminationID : " +ExaminationID);
-        Log.d(TAG, "ConnectIonString : " +ConnectIonString);
+        Log.d(TAG, "ConnectIonString : ****");
         ComplaintsFragment fragment = new ComplaintsFragment();
 
         Bundle args = new Bundle();

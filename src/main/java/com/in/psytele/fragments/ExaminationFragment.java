@@ -108,7 +108,7 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
 
         Log.d("ExaminationFragment", "PatientID: "+PatientID);
         Log.d("ExaminationFragment", "ExaminationID: "+ExaminationID);
-        Log.d("ExaminationFragment", "ConnectIonString: "+ConnectIonString);
+        Log.d("ExaminationFragment", "ConnectIonString: ****");
 
         Bundle args = new Bundle();
         args.putSerializable("PatientID", mID);

@@ -73,7 +73,7 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
         ConnectIonString = conn;
         Log.d("StressorsFragment", "PatientID: " + PatientID);
         Log.d("StressorsFragment", "ExaminationID: " + ExaminationID);
-        Log.d("StressorsFragment", "ConnectIonString: " + ConnectIonString);
+        Log.d("StressorsFragment", "ConnectIonString: ****");
 
 
         StressorsFragment fragment = new StressorsFragment();

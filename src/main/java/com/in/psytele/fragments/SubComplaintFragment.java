@@ -91,7 +91,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     Log.d(TAG, "typeID: "+ typeID);
     Log.d(TAG, "PatientID"+ PatientID);
     Log.d(TAG, "ExaminationID "+ ExaminationID);
-    Log.d(TAG, "ConnectIonString "+ ConnectIonString);
+    Log.d(TAG, "ConnectIonString ****");
         SubComplaintFragment fragment = new SubComplaintFragment();
 
     Bundle args = new Bundle();

@@ -78,7 +78,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
         PatientID = ptID;
         ExaminationID = exID;
         Log.d("SubPsychoFragment", "typeID: " + typeID);
-        Log.d("SubPsychoFragment", "ConnectIonString: " + ConnectIonString);
+        Log.d("SubPsychoFragment", "ConnectIonString: ****");
         Log.d("SubPsychoFragment", "PatientID: " + PatientID);
         Log.d("SubPsychoFragment", "ExaminationID: " + ExaminationID);
 
