@@ -141,6 +141,11 @@ public class AppointmentsTest {
         NavigationDrawer drawer = (NavigationDrawer) AppDriver.login("drasha", "doctor123");
         AppDriver.await("today's list", () -> rows(drawer).equals(names(serverDay(0, 0))));
         assertTrue(rows(drawer).containsAll(Arrays.asList("Ravi Patil", "Meera Joshi", "Sameer Khan")));
+        // The free appointment's row, bound again for a paid one as a scrolled list does, is not highlighted.
+        RecyclerView list = drawer.findViewById(R.id.list_appointmentlist);
+        RecyclerView.ViewHolder free = list.getChildViewHolder(rowViews(drawer).get(rows(drawer).indexOf("Sameer Khan")));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(free, rows(drawer).indexOf("Ravi Patil"));
+        assertEquals(null, free.itemView.getBackground());
 
         AppDriver.type(drawer, R.id.patFilter, "meera");
         assertEquals(Collections.singletonList("Meera Joshi"), rows(drawer));

@@ -104,14 +104,27 @@ public class AttachmentsTest {
         int patientId = patient("Nikhil Pendse");
         saveExamination(patientId, appointmentId, json("tblPatientAttachment", new JSONArray().put(
                 json("Id", 0, "FilePath", "ecg_323.pdf", "Notes", "Resting ECG", "PatientId", patientId, "UserId", "1"))));
+        Files.write(new File(Environment.getExternalStorageDirectory(), "echo_323.pdf").toPath(), new byte[]{1});
         AllAppointmentDetailsActivity exam = openExamination("Nikhil Pendse", 323);
         AllAttachmentFileActivity attachments = openAttachments(exam);
-        assertTrue(row(recycler(attachments, R.id.recyShowFile), "Resting ECG").findViewById(R.id.txtFileShow).performClick());
+        RecyclerView files = recycler(attachments, R.id.recyShowFile);
+        row(files, "Resting ECG");
+        AttachFileActivity attach = pickFile(attachments, "echo_323.pdf");
+        AppDriver.type(attach, R.id.edtFileDescrip, "Echo");
+        AppDriver.click(attach, R.id.btn_SendFile);
+        giveResult(attachments, attach);
+        // The pending file's row, without an open button, bound again for the saved file as a scrolled list does.
+        RecyclerView.ViewHolder pending = files.getChildViewHolder(row(files, "Echo"));
+        ((RecyclerView.Adapter) files.getAdapter()).bindViewHolder(pending, files.getChildViewHolder(row(files, "Resting ECG")).getAdapterPosition());
+        assertEquals(View.VISIBLE, pending.itemView.findViewById(R.id.txtFileShow).getVisibility());
+        assertTrue(row(files, "Resting ECG").findViewById(R.id.txtFileShow).performClick());
         DownloadMaterialShowing viewer = AppDriver.next(attachments, DownloadMaterialShowing.class);
 
         assertEquals("ecg_323.pdf", String.valueOf(viewer.getSupportActionBar().getTitle()));
         String url = shadowOf((WebView) viewer.findViewById(R.id.txt_showingweb)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("url=" + android.net.Uri.encode("https://docs.example/PatientDocs/ecg_323.pdf")));
+        attachments.onBackPressed();
+        submit(exam);
     }
 
     private static AllAttachmentFileActivity openAttachments(AllAppointmentDetailsActivity exam) {

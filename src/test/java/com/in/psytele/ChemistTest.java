@@ -120,6 +120,36 @@ public class ChemistTest {
     }
 
     @Test
+    public void anEmptiedBoxGivesNothingAndARecycledRowGivesOnlyToItsNewDrug() {
+        int exam = prescribe("Yamini Chemrecycle", 10, 4);
+        AddPricriptionChemistActvity dispense = openDispense("Yamini Chemrecycle");
+        RecyclerView rows = dispense.findViewById(R.id.recyComp);
+        ((EditText) row(rows, 0).findViewById(R.id.edtGivenMedi)).setText("3");
+        EditText second = row(rows, 1).findViewById(R.id.edtGivenMedi);
+        second.setText("2");
+        second.setText("");
+        submitAndAwaitReload(dispense);
+        assertEquals(Arrays.asList(7, 4), left(exam));
+
+        // The first row's view is bound again for the second drug, as a scrolled list does.
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(0);
+        EditText box = holder.itemView.findViewById(R.id.edtGivenMedi);
+        box.setText("3");
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals("", box.getText().toString());
+        box.setText("1");
+        submitAndAwaitReload(dispense);
+        assertEquals(Arrays.asList(4, 3), left(exam));
+    }
+
+    private static void submitAndAwaitReload(AddPricriptionChemistActvity dispense) {
+        RecyclerView rows = dispense.findViewById(R.id.recyComp);
+        RecyclerView.Adapter<?> before = rows.getAdapter();
+        click(dispense, R.id.btnSubmitChem);
+        await("the reloaded rows", () -> rows.getAdapter() != before);
+    }
+
+    @Test
     public void dispensingAllThatIsLeftClosesTheScreenAndDropsThePatientFromTheList() {
         int exam = prescribe("Xena Chemdone", 5);
         AddPricriptionChemistActvity dispense = openDispense("Xena Chemdone");
@@ -191,6 +221,13 @@ public class ChemistTest {
                 "AppointmentId", appointment, "UserId", "1");
         exam.add("tblPatientPrescription", prescription);
         return post("PsyTele/SetExamination", exam).getAsInt();
+    }
+
+    /** The quantities of the examination's lines still to dispense. */
+    private static List<Integer> left(int exam) {
+        List<Integer> left = new ArrayList<>();
+        for (JsonElement line : lines(exam)) left.add(line.getAsJsonObject().get("QTY").getAsInt());
+        return left;
     }
 
     /** The examination's prescription lines still to dispense, as the server keeps them. */

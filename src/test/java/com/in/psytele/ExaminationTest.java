@@ -175,12 +175,34 @@ public class ExaminationTest {
     }
 
     @Test
+    public void aDurationTypedAndThenErasedIsSavedEmptyInEverySection() {
+        AllAppointmentDetailsActivity exam = examine("Leena Erases", 3106);
+        section(exam, R.id.btnComp, AppointmentDetails.class, "Sleep", "Early waking", "2 weeks", "");
+        section(exam, R.id.btnExam, ExaminationActivity.class, "Speech", "Pressured", "today", "");
+        section(exam, R.id.btnProgress, ProgressActivity.class, "Adherence", "Missed doses", "1 week", "");
+        section(exam, R.id.btnPsycho, PsychoActivity.class, "Relaxation", "Breathing exercise", "10 minutes", "");
+        section(exam, R.id.btnStresso, StressorsActivity.class, "Financial", "Debt", "6 months", "");
+        submit(exam);
+        int id = examinationId(patient, day);
+        assertEquals(Arrays.asList("", "", "", "", "", "", "", "", "", ""), Arrays.asList(
+                duration("GetComplaintType", patient, id, "TypeId", 2), duration("GetComplaintSubType", patient, id, "ComplaintId", 5),
+                duration("GetExaminType", patient, id, "TypeId", 2), duration("GetExaminSubType", patient, id, "ExaminId", 4),
+                duration("GetProgressType", patient, id, "TypeId", 3), duration("GetProgressSubType", patient, id, "ProgressId", 7),
+                duration("GetPhyTherapyType", patient, id, "TypeId", 3), duration("GetPhyTherapySubType", patient, id, "PhychoTherapySubTypeId", 5),
+                duration("GetStressorType", patient, id, "TypeId", 4), duration("GetStressorSubType", patient, id, "StressorId", 6)));
+    }
+
+    @Test
     public void ratingScaleIsAnsweredQuestionByQuestionAndSavedWithTheExamination() {
         AllAppointmentDetailsActivity exam = examine("Rhea Scales", 3104);
         openScale(exam, "Mood screen");
         assertEquals("In the last two weeks, how often did you feel sad?", text(exam, R.id.txtQuestion));
         click(exam, R.id.btnNext);
         assertEquals("please select", ShadowToast.getTextOfLatestToast());
+        assertEquals("In the last two weeks, how often did you feel sad?", text(exam, R.id.txtQuestion));
+        answer(exam, "Most days");
+        answer(exam, "Most days");   // a second tap takes the answer back
+        click(exam, R.id.btnNext);
         assertEquals("In the last two weeks, how often did you feel sad?", text(exam, R.id.txtQuestion));
         answer(exam, "Most days");
         click(exam, R.id.btnNext);
@@ -286,16 +308,16 @@ public class ExaminationTest {
         return exam;
     }
 
-    /** Opens a section screen, ticks a type and one of its sub-types, each with a duration, and saves. */
+    /** Opens a section screen, ticks a type and one of its sub-types, gives each the durations in turn, and saves. */
     private static void section(AllAppointmentDetailsActivity exam, int button, Class<? extends Activity> screen, String type,
-                                String sub, String duration) {
+                                String sub, String... durations) {
         click(exam, button);
         Activity section = AppDriver.next(exam, screen);
         RecyclerView types = section.findViewById(R.id.recyComp), subs = section.findViewById(R.id.recyCompSub);
         await("the types", () -> rowNamed(types, type) != null);
-        choose(rowNamed(types, type), duration);
+        for (String duration : durations) choose(rowNamed(types, type), duration);
         await("the sub-types", () -> rowNamed(subs, sub) != null);
-        choose(rowNamed(subs, sub), duration);
+        for (String duration : durations) choose(rowNamed(subs, sub), duration);
         click(section, R.id.btnSaveSub);
         assertTrue(section.isFinishing());
     }

@@ -52,6 +52,16 @@ public class PatientsTest {
         assertEquals("Address :  4 Lake Road, Pune", text(row, R.id.txt_Patientadd));
         assertEquals("9811100013", text(row, R.id.txt_patientcellno));
         assertEquals("Kavya Deshmane", record(id).get("PatientName").getAsString());
+
+        // The row bound again for a patient without an address, as a scrolled list does, shows none.
+        newPatient("Kavya Deshmanekar", "9811100015", "");
+        search(list, "deshmane");
+        int shown = text(row(list, 0), R.id.txt_PatientName).endsWith("Deshmane") ? 0 : 1;
+        RecyclerView rows = list.findViewById(R.id.list_patientlist);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(shown);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 1 - shown);
+        assertEquals("Patient Nm :  Kavya Deshmanekar", text(holder.itemView, R.id.txt_PatientName));
+        assertEquals("", text(holder.itemView, R.id.txt_Patientadd));
     }
 
     @Test

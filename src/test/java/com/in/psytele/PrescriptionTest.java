@@ -116,7 +116,8 @@ public class PrescriptionTest {
         int appointmentId = book("Rutuja Sathe", 0, 303);
         saveExamination(patient("Rutuja Sathe"), appointmentId, json("PrescriptionNo", "RX-303", "TreatmentAdvice", "Zolpidem for two weeks",
                 "InvestigationAdvice", "Sleep diary", "tblPatientPrescription", new JSONArray().put(
-                        json("DrugId", 6, "Morning", "0", "Afternoon", "0", "Evening", "0", "Night", "1", "PrescDays", 7, "IsAlert", false, "Remarks", "at bedtime", "Qty", 7))));
+                        json("DrugId", 6, "Morning", "0", "Afternoon", "0", "Evening", "0", "Night", "1", "PrescDays", 7, "IsAlert", false, "Remarks", "at bedtime", "Qty", 7))
+                        .put(json("DrugId", 1, "Morning", "1", "Afternoon", "0", "Evening", "0", "Night", "0", "PrescDays", 7, "IsAlert", false, "Qty", 7))));
         AllAppointmentDetailsActivity exam = openExamination("Rutuja Sathe", 303);
         AppDriver.await("the examination's details", () -> "RX-303".equals(text(exam, R.id.edtPricptionNO)));
         PrecriptionActivity shown = tap(exam, R.id.btnDiscription, PrecriptionActivity.class);
@@ -130,6 +131,12 @@ public class PrescriptionTest {
         assertEquals("Zolpidem for two weeks", text(shown, R.id.txtTreatAdv));
         assertEquals("Sleep diary", text(shown, R.id.txtInveAdv));
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(shown, R.id.txtDate));
+
+        // The row's view bound again for the line without remarks, as a scrolled list does, shows none.
+        RecyclerView lines = recycler(shown, R.id.recyComp);
+        ((RecyclerView.Adapter) lines.getAdapter()).bindViewHolder(lines.getChildViewHolder(line), 1);
+        assertEquals("Escitalopram 10mg", text(line, R.id.txtDrugsName));
+        assertEquals("", text(line, R.id.txtRemarks));
     }
 
     @Test

@@ -91,4 +91,15 @@ public class ReportsTest {
         }
         assertEquals(saved.length(), list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aRowBoundAgainForANoteWithoutAWriterShowsNoWriter() throws Exception {
+        book("", 2, 314);
+        RecyclerView list = recycler(tap(openExamination("Meera Joshi", 314), R.id.btnAllFN, FollowUpNotesListActivity.class), R.id.recyComp);
+        View shown = row(list, "Fewer panic episodes this week.");
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(shown);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 1 - holder.getAdapterPosition());
+        assertEquals("Called to move the next visit.", text(shown, R.id.txtFollowUp));
+        assertEquals("", text(shown, R.id.txtDocName));
+    }
 }

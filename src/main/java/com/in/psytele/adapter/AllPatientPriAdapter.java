@@ -102,7 +102,7 @@ public class AllPatientPriAdapter extends RecyclerView.Adapter<AllPatientPriAdap
                 String chemName=adapterView.getItemAtPosition(pos).toString();
                 int examinId=chemistTableArrayList.get(position).getExaminationId();
                 for (int i=0; i<chemistTable.size(); i++){
-                    if(chemistTable.get(i).getChemistName().contains(chemName)){
+                    if(chemistTable.get(i).getChemistName().equals(chemName)){
                         chemId=chemistTable.get(i).getChemistId();
                         holder.address.setText(chemistTable.get(i).getAddress());
                     }

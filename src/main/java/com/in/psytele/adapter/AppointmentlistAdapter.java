@@ -69,6 +69,8 @@ public class AppointmentlistAdapter extends RecyclerView.Adapter<Appointmentlist
             boolean isFree = appointmentsListNmarrylistt.get(position).getIsFree();
             if (isFree == true) {
                 holder.layoutHigh.setBackgroundColor(mContext.getResources().getColor(R.color.light_pink));
+            } else {
+                holder.layoutHigh.setBackground(null);
             }
         }
         System.out.println("response AppointmentlistAdapter wholedatetime="+wholedatetime);

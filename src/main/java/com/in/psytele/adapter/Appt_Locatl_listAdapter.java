@@ -46,6 +46,9 @@ public class Appt_Locatl_listAdapter extends RecyclerView.Adapter<Appt_Locatl_li
 
         holder.txt_patientNm.setText(productlistNm.get(position).getName());
         holder.chk_list.setTag(position);
+        // The previous bind's listener is dropped first, so restoring the state does not report it
+        // for the item this row showed before.
+        holder.chk_list.setOnCheckedChangeListener(null);
         holder.chk_list.setChecked(productlistNm.get(position).isSelected());
         productlistNm.get(position).getId();
 

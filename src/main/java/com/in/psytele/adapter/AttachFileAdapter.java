@@ -63,6 +63,8 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.At
 
         if (getAttachmentFilePojo.get(position).getNotes() != null) {
             holder.txtFileDis.setText(getAttachmentFilePojo.get(position).getNotes());
+        } else {
+            holder.txtFileDis.setText("");
         }
 
         if (getAttachmentFilePojo.get(position).getFilePath() != null) {
@@ -90,11 +92,14 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.At
                     e.printStackTrace();
                 }
             }
+        } else {
+            holder.txtFileDate.setText("");
         }
         // The file name row stays hidden
         holder.txtFileName.setVisibility(View.GONE);
 
         if (getAttachmentFilePojo.get(position).getId() != 0) {
+            holder.txtFileShow.setVisibility(View.VISIBLE);
             try {
 
                 String file = getAttachmentFilePojo.get(position).getFilePath();
@@ -106,6 +111,8 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.At
                 Log.d("Exception", "fineName: " + fineName);
                 if (fineName.contains("mp4")) {
                     holder.txtFileShow.setImageResource(R.drawable.icon_videocall);
+                } else {
+                    holder.txtFileShow.setImageResource(android.R.drawable.ic_menu_view);
                 }
 
             } catch (Exception e) {

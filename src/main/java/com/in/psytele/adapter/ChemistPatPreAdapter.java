@@ -68,6 +68,8 @@ public class ChemistPatPreAdapter extends RecyclerView.Adapter<ChemistPatPreAdap
 
         EditText edtGivenMedi;
         TextView txtDrug,txtMorning,txtAfterNoon,txtEve,txtNgt,txtRemark,txtDays,txtdrugsQNT;
+        // The one watcher of edtGivenMedi, for the drug this row shows now.
+        TextWatcher givenWatcher;
 
         public ChemistViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -88,31 +90,43 @@ public class ChemistPatPreAdapter extends RecyclerView.Adapter<ChemistPatPreAdap
             String values = table.getValue();
             if(values!=null){
                 txtDrug.setText(values);
+            }else {
+                txtDrug.setText("");
             }
 
             String morning = table.getMorning();
             if(morning!=null){
                 txtMorning.setText(morning);
+            }else {
+                txtMorning.setText("");
             }
 
             String afterNoon = table.getAfternoon();
             if(afterNoon!=null){
                 txtAfterNoon.setText(afterNoon);
+            }else {
+                txtAfterNoon.setText("");
             }
 
             String evening = table.getEvening();
             if(evening!=null){
                 txtEve.setText(evening);
+            }else {
+                txtEve.setText("");
             }
 
             String night = table.getNight();
             if(night!=null){
                 txtNgt.setText(night);
+            }else {
+                txtNgt.setText("");
             }
 
             String remarks = table.getRemarks();
             if(remarks!=null){
                 txtRemark.setText(remarks);
+            }else {
+                txtRemark.setText("");
             }
 
             // String.valueOf never returns null, so this and the quantity check below always pass.
@@ -128,9 +142,11 @@ public class ChemistPatPreAdapter extends RecyclerView.Adapter<ChemistPatPreAdap
 
             String givenMedi = edtGivenMedi.getText().toString();
 
-            // A new watcher is added on every bind and none is removed, so a recycled row may
-            // write into several drugs' entries.
-            edtGivenMedi.addTextChangedListener(new TextWatcher() {
+            // The previous bind's watcher is removed before the box shows this drug's quantity, so
+            // a recycled row writes only into the entry of the drug it now shows.
+            edtGivenMedi.removeTextChangedListener(givenWatcher);
+            edtGivenMedi.setText(meMap.get(table.getId()));
+            edtGivenMedi.addTextChangedListener(givenWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -145,8 +161,9 @@ public class ChemistPatPreAdapter extends RecyclerView.Adapter<ChemistPatPreAdap
                 public void afterTextChanged(Editable editable) {
                   try {
                       givenQNTStr = editable.toString();
-                      // Empty or non-numeric text throws here and is ignored, so meMap keeps its
-                      // earlier value for that id.
+                      // The entry is dropped first: empty or non-numeric text then throws here, so
+                      // an emptied box gives nothing of that drug.
+                      meMap.remove(table.getId());
                       givenQNT = Integer.valueOf(givenQNTStr);
                       meMap.put(table.getId(),givenQNTStr);
 

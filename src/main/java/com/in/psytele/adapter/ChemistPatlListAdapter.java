@@ -62,10 +62,14 @@ public class ChemistPatlListAdapter extends RecyclerView.Adapter<ChemistPatlList
                 e.printStackTrace();
             }
             holder.chemDate.setText(newDate);
+        }else {
+            holder.chemDate.setText("");
         }
 
         if(chemistTableArrayList.get(position).getPatientName()!=null){
             holder.chemPatientName.setText(chemistTableArrayList.get(position).getPatientName());
+        }else {
+            holder.chemPatientName.setText("");
         }
 
         holder.layoutChemist.setOnClickListener(new View.OnClickListener() {

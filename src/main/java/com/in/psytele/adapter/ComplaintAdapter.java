@@ -60,7 +60,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.Comp
     public void onBindViewHolder(@NonNull final CompViewHolder holder, final int position) {
 
         holder.txtName.setText(compArrayList.get(position).getDescription());
-        holder.edtComment.setText(compArrayList.get(position).getDuration() + "");
+        // A null duration, as on a fresh entry, shows an empty field.
+        holder.edtComment.setText(compArrayList.get(position).getDuration());
 
         Selected = compArrayList.get(position).isSelected();
         Comments = compArrayList.get(position).getDuration();

@@ -156,16 +156,13 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            // Empty text is ignored, so clearing the field keeps the last non-empty duration and
-            // sends nothing. Typing "1" then "12" stores and reports "1" and then "12", each time
-            // the whole current text.
-            if (!TextUtils.isEmpty(charSequence)) {
-                complaintTable.setDuration(charSequence.toString());
-                // setDuration has already changed the item in place, and set writes that same
-                // object back at pos.
-                complaintTypeArrayList.set(pos, complaintTable);
-                clickListener.itemClick(202, charSequence.toString(), null, pos);
-            }
+            // Typing "1" then "12" stores and reports "1" and then "12", each time the whole
+            // current text; clearing the field stores and reports "".
+            complaintTable.setDuration(charSequence.toString());
+            // setDuration has already changed the item in place, and set writes that same
+            // object back at pos.
+            complaintTypeArrayList.set(pos, complaintTable);
+            clickListener.itemClick(202, charSequence.toString(), null, pos);
         }
 
         @Override

@@ -150,16 +150,13 @@ public class ExaminAdapter extends RecyclerView.Adapter<ExaminAdapter.ExaminView
 
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            // Only non-empty text is stored. Deleting all text leaves the previous duration and
-            // reports nothing, while typing "2" then "20" stores and sends each full value in
-            // turn.
-            if (!TextUtils.isEmpty(charSequence)) {
-                ComplaintTable.setDuration(charSequence.toString());
-                // The object was already changed by setDuration, and this puts the same reference
-                // back at pos.
-                examinationArrayList.set(pos, ComplaintTable);
-                clickListener.itemClick(202, charSequence.toString(), null, pos);
-            }
+            // Typing "2" then "20" stores and sends each full value in turn, and deleting all text
+            // stores and sends "".
+            ComplaintTable.setDuration(charSequence.toString());
+            // The object was already changed by setDuration, and this puts the same reference
+            // back at pos.
+            examinationArrayList.set(pos, ComplaintTable);
+            clickListener.itemClick(202, charSequence.toString(), null, pos);
         }
 
         @Override

@@ -1,6 +1,6 @@
 /*
  * Lists follow-up records from the list given to the constructor, filling each row with the note,
- * the person's name and the follow-up date. Each field is written only when it is non-null. The
+ * the person's name and the follow-up date. A null field is shown empty. The
  * date is cut to its day part, parsed with one pattern and formatted with another before display.
  * No listeners are attached to the rows.
  */
@@ -47,17 +47,22 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<FollowUpListAdapte
     @Override
     public void onBindViewHolder(@NonNull FollowViewHolder holder, int position) {
 
-        // A null field leaves its TextView untouched, so it keeps whatever it showed before this
-        // bind.
+        // A null field, or a date that does not parse, empties its TextView, so a reused row shows
+        // nothing of the record it showed before.
         if (followUpTableArrayList.get(position).getNotes() != null) {
             // Notes are trimmed, so leading or trailing spaces and line breaks from the record are
             // not shown.
             holder.txtFollowUp.setText(followUpTableArrayList.get(position).getNotes().trim());
+        } else {
+            holder.txtFollowUp.setText("");
         }
 
         if (followUpTableArrayList.get(position).getPersonName() != null) {
             holder.txtDocName.setText(followUpTableArrayList.get(position).getPersonName());
+        } else {
+            holder.txtDocName.setText("");
         }
+        holder.txtFollowDate.setText("");
         if (followUpTableArrayList.get(position).getFollowupDate() != null) {
             // Keeps the text before the first 'T', so a timestamp written as a date, a 'T' and a
             // time becomes just the date. A value with no 'T' is used whole.
@@ -67,7 +72,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<FollowUpListAdapte
             try {
                 // Parsed with the first pattern and written with the second, which puts the first
                 // field last and the last field first. On a ParseException only the stack trace is
-                // printed and the date view is left as it was.
+                // printed and the date view stays empty.
                 date1 = outputFormat.parse(startDate);
                 SimpleDateFormat outputFormat1 = new SimpleDateFormat("dd-mm-yyyy");
                 String s = outputFormat1.format(date1);

@@ -2,7 +2,7 @@
  * Shows one row per appointment entry, with the patient name, visit type, appointment date and
  * slot, each after a text label. The list lives in a static field, so every instance shares it,
  * and each constructor call replaces it with the list given. Binding reads the entry at the row
- * index and skips any field that is null.
+ * index and shows a null field as empty.
  */
 package com.in.psytele.adapter;
 
@@ -38,21 +38,28 @@ public class PatientDetailsAdapter extends RecyclerView.Adapter<PatientDetailsAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Each null field leaves its TextView as it was, and the label for that field is not shown
-        // either.
+        // Each null field empties its TextView, so the label for that field is not shown either.
         if (patientListDetailsNmarrylistt.get(position).getPatientName() != null) {
             holder.txt_PatientName.setText("Patient Nm :   " + patientListDetailsNmarrylistt.get(position).getPatientName());
+        } else {
+            holder.txt_PatientName.setText("");
         }
         if (patientListDetailsNmarrylistt.get(position).getVisitType() != null) {
             // Labels are joined in code. For example, a visit type value X is shown as "VisitType
             // : X".
             holder.txt_Patient_visittyp.setText("VisitType : " + patientListDetailsNmarrylistt.get(position).getVisitType());
+        } else {
+            holder.txt_Patient_visittyp.setText("");
         }
         if (patientListDetailsNmarrylistt.get(position).getApptDate() != null) {
             holder.txt_Patient_apptdate.setText("Appt Date : " + patientListDetailsNmarrylistt.get(position).getApptDate());
+        } else {
+            holder.txt_Patient_apptdate.setText("");
         }
         if (patientListDetailsNmarrylistt.get(position).getAppointmentSlot() != null) {
             holder.txt_Patient_apptslot.setText("Appt Slot : " + patientListDetailsNmarrylistt.get(position).getAppointmentSlot());
+        } else {
+            holder.txt_Patient_apptslot.setText("");
         }
         // The row index is stored as the view's tag and read back in the click handler.
         holder.itemView.setTag(position);

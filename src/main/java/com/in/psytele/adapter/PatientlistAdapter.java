@@ -47,13 +47,19 @@ public class PatientlistAdapter extends RecyclerView.Adapter<PatientlistAdapter.
 
         if (patientListNmarrylistt.get(position).getPatientName() != null) {
             holder.txt_PatientName.setText("Patient Nm :  " + patientListNmarrylistt.get(position).getPatientName());
+        } else {
+            holder.txt_PatientName.setText("");
         }
         if (patientListNmarrylistt.get(position).getAddress() != null) {
             holder.txt_Patientadd.setText("Address :  " + patientListNmarrylistt.get(position).getAddress());
+        } else {
+            holder.txt_Patientadd.setText("");
         }
         if (patientListNmarrylistt.get(position).getMobileNo() != null) {
             // The number is shown without a label, unlike the name and address.
             holder.txt_patientcellno.setText(patientListNmarrylistt.get(position).getMobileNo());
+        } else {
+            holder.txt_patientcellno.setText("");
         }
 
         // The same index is tagged on the row, the contact button and the number view. Only the

@@ -1,8 +1,8 @@
 /*
  * Shows prescription lines, one row per item, with the drug name, the morning, afternoon, evening
  * and night values, remarks and the number of days. Binding copies each value from the item at the
- * row index into its TextView. A text field that is null is skipped, which leaves that view
- * unchanged. No listeners are attached to the rows, so the list is display-only.
+ * row index into its TextView. A text field that is null empties its view. No listeners are
+ * attached to the rows, so the list is display-only.
  */
 package com.in.psytele.adapter;
 
@@ -45,31 +45,44 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<PrescriptionAdapte
     @Override
     public void onBindViewHolder(@NonNull PrescripViewHolder holder, int position) {
 
-        // Each value is read once into a local and written only when it is present.
+        // Each value is read once into a local; an absent one empties its view, so a reused row
+        // shows nothing of the line it showed before.
         String dn = prescripArrayList.get(position).getValue();
         if (dn != null) {
             holder.txtDrug.setText(dn);
+        } else {
+            holder.txtDrug.setText("");
         }
 
         String morning = prescripArrayList.get(position).getMorning();
         if (morning != null) {
             holder.txtMorning.setText(morning);
+        } else {
+            holder.txtMorning.setText("");
         }
         String afternoon = prescripArrayList.get(position).getAfternoon();
         if (afternoon != null) {
             holder.txtAfterNoon.setText(afternoon);
+        } else {
+            holder.txtAfterNoon.setText("");
         }
         String evening = prescripArrayList.get(position).getEvening();
         if (evening != null) {
             holder.txtEve.setText(evening);
+        } else {
+            holder.txtEve.setText("");
         }
         String night = prescripArrayList.get(position).getNight();
         if (night != null) {
             holder.txtNgt.setText(night);
+        } else {
+            holder.txtNgt.setText("");
         }
         String remark = prescripArrayList.get(position).getRemarks();
         if (remark != null) {
             holder.txtRemark.setText(remark);
+        } else {
+            holder.txtRemark.setText("");
         }
         // String.valueOf turns the day count into text, so a count of 7 shows as "7".
         String days = String.valueOf(prescripArrayList.get(position).getPrescDays());

@@ -152,15 +152,12 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Each non-empty edit stores the whole current text as the duration, puts the same
-            // object back at pos, and sends code 202 with that text, so typing "1" then "15"
-            // reports "1" and then "15". Clearing the field is not reported, and the item keeps
-            // its last non-empty duration.
-            if (!TextUtils.isEmpty(s)) {
-                ComplaintTable.setDuration(s.toString());
-                progressArrayList.set(pos, ComplaintTable);
-                clickListener.itemClick(202, s.toString(), null, pos);
-            }
+            // Each edit stores the whole current text as the duration, puts the same object back
+            // at pos, and sends code 202 with that text, so typing "1" then "15" reports "1" and
+            // then "15". Clearing the field stores and reports "".
+            ComplaintTable.setDuration(s.toString());
+            progressArrayList.set(pos, ComplaintTable);
+            clickListener.itemClick(202, s.toString(), null, pos);
         }
 
         @Override

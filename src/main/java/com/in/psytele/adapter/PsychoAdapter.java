@@ -155,13 +155,11 @@ public class PsychoAdapter extends RecyclerView.Adapter<PsychoAdapter.PsychoView
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Only non-empty text is saved and reported as code 202; erasing everything sends
-            // nothing and the previous duration stays on the item.
-            if (!TextUtils.isEmpty(s)) {
-                PsychoTable.setDuration(s.toString());
-                psyArrayList.set(pos, PsychoTable);
-                clickListener.itemClick(202, s.toString(), null, pos);
-            }
+            // The text is saved and reported as code 202; erasing everything saves and reports
+            // "", so no previous duration stays on the item.
+            PsychoTable.setDuration(s.toString());
+            psyArrayList.set(pos, PsychoTable);
+            clickListener.itemClick(202, s.toString(), null, pos);
         }
 
         @Override

@@ -1,6 +1,6 @@
 /*
  * Shows the question, answer and score of each SQandATable in rows inflated from chemist_pat_list,
- * a layout also used by ShowAllScaleAdapter. Binding fills only the fields that are not null, then
+ * a layout also used by ShowAllScaleAdapter. Binding fills the fields, empty where null, then
  * relabels the layout's header texts as Question, Ans and Score. It shows the answer and score
  * sections and hides the name section. Row taps go to the ItemClickListener with code 100. The
  * list, context and listener are static, so they are shared by every instance of this class.
@@ -78,20 +78,26 @@ public class ScaleQandAdetailAdapter extends RecyclerView.Adapter<ScaleQandAdeta
     @Override
     public void onBindViewHolder(@NonNull ChemViewHolder chemViewHolder, final int i) {
 
-        // A null question, answer or score leaves that view with whatever text it already has, so
-        // each field is checked and set on its own.
+        // A null question, answer or score empties that view, so a reused row shows nothing of the
+        // item it showed before; each field is checked and set on its own.
         if (ScaleRptTableArrayList.get(i).getQueDescription() != null) {
             chemViewHolder.scaleQue.setText(ScaleRptTableArrayList.get(i).getQueDescription());
+        } else {
+            chemViewHolder.scaleQue.setText("");
         }
 
         if (ScaleRptTableArrayList.get(i).getAnsDescription() != null) {
             chemViewHolder.txtChemAns.setText(ScaleRptTableArrayList.get(i).getAnsDescription());
+        } else {
+            chemViewHolder.txtChemAns.setText("");
         }
         if (ScaleRptTableArrayList.get(i).getScore() != null) {
             // getScore returns an object that can be null, and String.valueOf turns it into
             // display text.
             String scaleScore =String.valueOf( ScaleRptTableArrayList.get(i).getScore());
             chemViewHolder.txtChemScore.setText(scaleScore);
+        } else {
+            chemViewHolder.txtChemScore.setText("");
         }
 
         chemViewHolder.layoutChemist.setOnClickListener(new View.OnClickListener() {

@@ -77,11 +77,15 @@ public class ShowAllScaleAdapter extends RecyclerView.Adapter<ShowAllScaleAdapte
                 e.printStackTrace();
             }
             chemViewHolder.chemDate.setText(stringDate);
+        } else {
+            chemViewHolder.chemDate.setText("");
         }
 
-        // A null name leaves the layout's own text in place.
+        // A null name empties the view, so a reused row shows no other scale's name.
         if (ScaleRptTableArrayList.get(i).getScaleName() != null) {
             chemViewHolder.chemPatientName.setText(ScaleRptTableArrayList.get(i).getScaleName());
+        } else {
+            chemViewHolder.chemPatientName.setText("");
         }
 
         chemViewHolder.layoutChemist.setOnClickListener(new View.OnClickListener() {

@@ -152,14 +152,11 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Non-empty text replaces the duration and is sent as code 202 with the full string,
-            // so typing "7" then "70" sends both values in turn. An emptied field sends nothing
-            // and keeps the last saved value.
-            if (!TextUtils.isEmpty(s)) {
-                StressorsTypeTable.setDuration(s.toString());
-                compArrayList.set(pos, StressorsTypeTable);
-                clickListener.itemClick(202, s.toString(), null, pos);
-            }
+            // The text replaces the duration and is sent as code 202 with the full string, so
+            // typing "7" then "70" sends both values in turn. An emptied field stores and sends "".
+            StressorsTypeTable.setDuration(s.toString());
+            compArrayList.set(pos, StressorsTypeTable);
+            clickListener.itemClick(202, s.toString(), null, pos);
         }
 
         @Override

@@ -51,7 +51,7 @@ public class SubComplaintAdapter extends RecyclerView.Adapter<SubComplaintAdapte
     boolean Selected = false;
 
     /**
-     * Holds the duration of the last bound row, or the last non-empty text typed into any row.
+     * Holds the duration of the last bound row, or the last text typed into any row.
      */
     String Comments = "";
 
@@ -98,7 +98,8 @@ public class SubComplaintAdapter extends RecyclerView.Adapter<SubComplaintAdapte
         Comments = subComplaintTypeArrayList.get(position).getDuration();
 
         subComViewholder.txtName.setText(subComplaintTypeArrayList.get(position).getDescription());
-        subComViewholder.edtComment.setText("" + subComplaintTypeArrayList.get(position).getDuration());
+        // A null duration, as on a fresh entry, shows an empty field.
+        subComViewholder.edtComment.setText(subComplaintTypeArrayList.get(position).getDuration());
 
         Log.i("onBindViewHolder", "getDuration: " + subComplaintTypeArrayList.get(position).getDuration() + "onBindViewHolder: " + position);
 
@@ -159,17 +160,12 @@ public class SubComplaintAdapter extends RecyclerView.Adapter<SubComplaintAdapte
                             // this bind's position, so the edit goes to the row that field
                             // currently shows.
                             int index = (int) et.getTag(R.id.edtComment);
-                            // An empty field is never stored. Erasing "3 days" one character at a
-                            // time stores "3 day" down to "3", then skips "", so the item keeps
-                            // "3".
-                            if (editable.length() > 0) {
+                            // An empty field is stored too. Erasing "3 days" one character at a
+                            // time stores "3 day" down to "3", then "", so the item keeps "".
+                            Comments = editable.toString();
 
 
-                                Comments = editable.toString();
-
-
-                                subComplaintTypeArrayList.get(index).setDuration(Comments);
-                            }
+                            subComplaintTypeArrayList.get(index).setDuration(Comments);
                         }
                     }
 

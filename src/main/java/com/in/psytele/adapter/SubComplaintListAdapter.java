@@ -157,17 +157,15 @@ public class SubComplaintListAdapter extends RecyclerView.Adapter<SubComplaintLi
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // Empty text is not stored or reported. Erasing "12" to "" reports "1" last, so the
-            // item keeps "1".
-            if (!TextUtils.isEmpty(s)){
-                subComplaintTable.setDuration(s.toString());
-                // Replaces the entry with the object it already holds, so the list contents do not
-                // change.
-                subComplaintTypeArrayList.set(pos,subComplaintTable);
-                // Code 102 carries the full current text as a String, not only the changed
-                // characters.
-                clickListener.itemClick(102, s.toString(), null, pos);
-            }
+            // Empty text is stored and reported too. Erasing "12" reports "1" and then "", so the
+            // item keeps "".
+            subComplaintTable.setDuration(s.toString());
+            // Replaces the entry with the object it already holds, so the list contents do not
+            // change.
+            subComplaintTypeArrayList.set(pos,subComplaintTable);
+            // Code 102 carries the full current text as a String, not only the changed
+            // characters.
+            clickListener.itemClick(102, s.toString(), null, pos);
 
         }
 

@@ -1,6 +1,6 @@
 /*
  * Shows sub-examination rows, each with a description, a checkbox and a duration field, from the
- * same row layout used for complaints. Check toggles and non-empty text edits are written into the
+ * same row layout used for complaints. Check toggles and text edits are written into the
  * shared SubExamTable items and reported to an ItemClickListener: code 101 with the checked state
  * and code 102 with the text, each with the row position. Each bind attaches a fresh check
  * listener and a MyTexWatcher tied to the holder's adapter position at that moment. Non-recyclable
@@ -159,15 +159,13 @@ public class SubExamAdapter extends RecyclerView.Adapter<SubExamAdapter.SubExamV
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // Clearing the field stores nothing. Typing "ab" and erasing it reports "a" last, and
-            // "a" remains in the item.
-            if (!TextUtils.isEmpty(s)) {
-                subExamTable.setDuration(s.toString());
-                // Writes back the same object, which changes no list entry.
-                subExamTypeArrayList.set(pos, subExamTable);
-                // Code 102 with the full text and the watcher's stored position.
-                clickListener.itemClick(102, s.toString(), null, pos);
-            }
+            // Clearing the field stores "". Typing "ab" and erasing it reports "a" and then "", and
+            // "" remains in the item.
+            subExamTable.setDuration(s.toString());
+            // Writes back the same object, which changes no list entry.
+            subExamTypeArrayList.set(pos, subExamTable);
+            // Code 102 with the full text and the watcher's stored position.
+            clickListener.itemClick(102, s.toString(), null, pos);
         }
 
         @Override

@@ -1,9 +1,10 @@
 /*
  * Lays out prescription rows from the shared row layout, with a checkbox and a comment field per
- * row. Binding sets every checkbox from the adapter-wide Selected field under the onBind guard and
- * tags the row position on the checkbox and the comment field. The comment watcher records the
- * focused field's latest non-empty text into the Comments field. A user toggle outside binding
- * redraws all rows through notifyDataSetChanged.
+ * row. Binding shows each item's name and duration, sets its checkbox from the item's selected flag
+ * under the onBind guard and tags the row position on the checkbox and the comment field. The
+ * comment watcher records the focused field's latest text into the Comments field and that row's
+ * item. A user toggle outside binding stores the flag in the item and redraws all rows through
+ * notifyDataSetChanged.
  */
 package com.in.psytele.adapter;
 
@@ -37,12 +38,12 @@ public class SubPrescriptionAdapter extends RecyclerView.Adapter<SubPrescription
     ArrayList<SubPrecriptionTypePojo.SubPrecriptionTable> subPrescriptionTypeArrayList;
     ItemClickListener clickListener;
     /**
-     * One flag shared by all rows, so every bound checkbox gets the same state.
+     * Scratch value holding the selected flag of the row bound last.
      */
     boolean Selected = false;
 
     /**
-     * Last non-empty text typed into any row's comment field, shared across rows.
+     * Last text typed into any row's comment field, shared across rows.
      */
     String Comments = "";
 
@@ -79,6 +80,11 @@ public class SubPrescriptionAdapter extends RecyclerView.Adapter<SubPrescription
     @Override
     public void onBindViewHolder(@NonNull final SubPrescriptionViewholder subPrescriptionViewholder, final int position) {
 
+
+        Selected = subPrescriptionTypeArrayList.get(position).isSelected();
+        subPrescriptionViewholder.txtName.setText(subPrescriptionTypeArrayList.get(position).getDescription());
+        // A null duration, as on a fresh entry, shows an empty field.
+        subPrescriptionViewholder.edtComment.setText(subPrescriptionTypeArrayList.get(position).getDuration());
 
         // Both branches apply the same value, each under the onBind guard.
         if (Selected == true) {
@@ -125,13 +131,11 @@ public class SubPrescriptionAdapter extends RecyclerView.Adapter<SubPrescription
                         EditText et = (EditText) view.findViewById(R.id.edtComment);
                         if (et != null && et.getText().toString().equals(editable.toString())) {
                             int index = (int) et.getTag(R.id.edtComment);
-                            // Empty text is ignored, so clearing a field leaves Comments at its
-                            // last non-empty value, for example "5" after erasing "50".
-                            if (editable.length() > 0) {
+                            // Empty text is stored too, so erasing "50" leaves "" in Comments and
+                            // in the row's item.
+                            Comments = editable.toString();
 
-                                Comments = editable.toString();
-
-                            }
+                            subPrescriptionTypeArrayList.get(index).setDuration(Comments);
                         }
                     }
 
@@ -189,9 +193,10 @@ public class SubPrescriptionAdapter extends RecyclerView.Adapter<SubPrescription
             // are skipped.
             if (!onBind) {
                 int index = (int) compoundButton.getTag();
+                subPrescriptionTypeArrayList.get(index).setSelected(b);
 
-                // Rebinds all visible rows, which sets every checkbox back to the shared Selected
-                // value.
+                // Rebinds all visible rows, which reapplies checkbox states from the updated
+                // items.
                 notifyDataSetChanged();
 
 

@@ -1,10 +1,11 @@
 /*
  * Shows progress rows, each with a description, a checkbox and a duration field, and writes user
  * changes straight into the shared SubProgressTable items. Binding reads the item at the holder's
- * adapter position, then sets the name, the checkbox and any stored duration. It then attaches a
- * check listener and a MyTexWatcher. The check listener finds its item through getAdapterPosition
- * when the event fires, while the watcher keeps the item it captured when it was created. Nothing
- * is reported outward, so callers read the results from the list.
+ * adapter position, then sets the name, the checkbox and the stored duration. It then attaches a
+ * check listener and a MyTexWatcher in place of the holder's previous one. The check listener finds
+ * its item through getAdapterPosition when the event fires, while the watcher keeps the item it
+ * captured when it was created. Nothing is reported outward, so callers read the results from the
+ * list.
  */
 package com.in.psytele.adapter;
 
@@ -89,14 +90,19 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
             }
         });
 
-        // TextUtils.isEmpty covers null too, so a missing duration leaves the field unchanged.
+        // The previous bind's watcher is removed first, so neither this text nor later typing
+        // reaches the item the holder showed before.
+        holder.edtComment.removeTextChangedListener(holder.watcher);
+        // TextUtils.isEmpty covers null too, so a missing duration empties the field.
         if (!TextUtils.isEmpty(subComplaintTable.getDuration())) {
 
             holder.edtComment.setText(subprogressTypeArrayList.get(holder.getAdapterPosition()).getDuration());
+        } else {
+            holder.edtComment.setText("");
         }
 
         // The watcher's position comes from this bind and stays fixed for the watcher's lifetime.
-        holder.edtComment.addTextChangedListener(new MyTexWatcher(holder.getAdapterPosition()));
+        holder.edtComment.addTextChangedListener(holder.watcher = new MyTexWatcher(holder.getAdapterPosition()));
 
     }
 
@@ -133,6 +139,8 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
         TextView txtName;
         EditText edtComment;
         LinearLayout layoutCheck;
+        // The one watcher of edtComment, for the row this holder shows now.
+        MyTexWatcher watcher;
 
 
         public SubProViewholder(@NonNull View itemView) {
@@ -166,13 +174,10 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // Empty text is skipped. Erasing "10" stores "1" and then nothing, so the item keeps
-            // "1".
-            if (!TextUtils.isEmpty(s)) {
-                subComplaintTable.setDuration(s.toString());
-                // Puts the same object back at pos, which leaves the list contents unchanged.
-                subprogressTypeArrayList.set(pos, subComplaintTable);
-            }
+            // Empty text is stored too. Erasing "10" stores "1" and then "", so the item keeps "".
+            subComplaintTable.setDuration(s.toString());
+            // Puts the same object back at pos, which leaves the list contents unchanged.
+            subprogressTypeArrayList.set(pos, subComplaintTable);
 
         }
 

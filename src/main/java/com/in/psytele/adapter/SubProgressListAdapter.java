@@ -110,7 +110,7 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
 
     /**
      * Text watcher for one list position; it caches that item when constructed and writes each
-     * non-empty edit back as the item's duration.
+     * edit back as the item's duration.
      */
     class MyTexWatcher implements TextWatcher {
 
@@ -128,15 +128,13 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Empty text is skipped, so clearing the field keeps the last non-empty duration and
-            // sends no 102 event.
-            if (!TextUtils.isEmpty(s)) {
-                subComplaintTable.setDuration(s.toString());
-                // Puts the same cached object back at pos, then code 102 hands the new text and
-                // the position to the listener.
-                subprogressTypeArrayList.set(pos,subComplaintTable);
-                clickListener.itemClick(102,s.toString(),null,pos);
-            }
+            // Empty text is stored too, so clearing the field clears the duration and sends a 102
+            // event with "".
+            subComplaintTable.setDuration(s.toString());
+            // Puts the same cached object back at pos, then code 102 hands the new text and
+            // the position to the listener.
+            subprogressTypeArrayList.set(pos,subComplaintTable);
+            clickListener.itemClick(102,s.toString(),null,pos);
         }
 
         @Override

@@ -107,8 +107,8 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
     }
 
     /**
-     * Watcher that writes non-empty field text into the duration of the item cached at pos and
-     * reports it.
+     * Watcher that writes the field text, empty too, into the duration of the item cached at pos
+     * and reports it.
      */
     class MyTexWatcher implements TextWatcher {
 
@@ -128,16 +128,13 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // Nothing happens for empty text, so an erased field still leaves the old duration on
-            // the item.
-            if (!TextUtils.isEmpty(s)) {
-                subPsychoTable.setDuration(s.toString());
-                // Setting the same object back at pos leaves the list size unchanged; code 102
-                // then passes the text and pos to the listener.
-                subPsyArrayList.set(pos, subPsychoTable);
-                clickListener.itemClick(102, s.toString(), null, pos);
+            // Empty text is written too, so an erased field leaves no old duration on the item.
+            subPsychoTable.setDuration(s.toString());
+            // Setting the same object back at pos leaves the list size unchanged; code 102
+            // then passes the text and pos to the listener.
+            subPsyArrayList.set(pos, subPsychoTable);
+            clickListener.itemClick(102, s.toString(), null, pos);
 
-            }
         }
 
         @Override

@@ -70,7 +70,8 @@ public class SubScaleAdapter extends RecyclerView.Adapter<SubScaleAdapter.SubSca
         Comments = subScaleTypeArrayList.get(i).getDuration();
 
         viewHolder.txtName.setText(subScaleTypeArrayList.get(i).getDescription());
-        viewHolder.edtComment.setText("" + subScaleTypeArrayList.get(i).getDuration());
+        // A null duration, as on a fresh entry, shows an empty field.
+        viewHolder.edtComment.setText(subScaleTypeArrayList.get(i).getDuration());
 
         // onBind suppresses the checkbox listener while the state is restored
         if (Selected) {
@@ -111,9 +112,9 @@ public class SubScaleAdapter extends RecyclerView.Adapter<SubScaleAdapter.SubSca
                 try {
                     // The row index comes from the focused view: if it is or contains a comment
                     // field whose text equals the edited text, that field's keyed tag is used;
-                    // otherwise pos stays 0.
+                    // otherwise pos stays -1 and nothing is stored.
                     View vi = activity.getCurrentFocus();
-                    int pos = 0;
+                    int pos = -1;
                     if (vi != null) {
                         EditText editText1 = (EditText) vi.findViewById(R.id.edtComment);
 
@@ -122,9 +123,8 @@ public class SubScaleAdapter extends RecyclerView.Adapter<SubScaleAdapter.SubSca
                                 pos = (Integer) editText1.getTag(R.id.edtComment);
                         }
                     }
-                    // Empty text is never stored, so clearing the field keeps the previous
-                    // duration.
-                    if (s.length() > 0) {
+                    // Empty text is stored too, so clearing the field clears the duration.
+                    if (pos >= 0) {
 
                         Comments = s.toString();
                         subScaleTypeArrayList.get(pos).setDuration(Comments);

@@ -109,7 +109,7 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
     }
 
     /**
-     * Watcher that keeps one item's duration equal to the non-empty text of its field and reports
+     * Watcher that keeps one item's duration equal to the text of its field and reports
      * each change.
      */
     class MyTexWatcher implements TextWatcher {
@@ -130,15 +130,13 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-            // An empty field is ignored, so deleting all text keeps the previous duration and
-            // sends no event.
-            if (!TextUtils.isEmpty(s)) {
-                subComplaintTable.setDuration(s.toString());
-                // Writes the cached object back at the same index, then code 102 reports the text
-                // with pos.
-                subStressorsTypeArrayList.set(pos, subComplaintTable);
-                clickListener.itemClick(102, s.toString(), null, pos);
-            }
+            // An empty field is stored too, so deleting all text clears the duration and sends
+            // "".
+            subComplaintTable.setDuration(s.toString());
+            // Writes the cached object back at the same index, then code 102 reports the text
+            // with pos.
+            subStressorsTypeArrayList.set(pos, subComplaintTable);
+            clickListener.itemClick(102, s.toString(), null, pos);
         }
 
         @Override

@@ -3,9 +3,10 @@
  * unselected image. A tap toggles the tapped answer, clears the rest, reports code 100 to the
  * ItemClickListener and redraws the list. When the tapped row is rebound, the adapter also updates
  * the shared SubScaleFragment.ansTables list so that, for that question, only entries with the
- * tapped answer's id stay selected. It also sets SubScaleFragment.isSelected whenever a selected
- * row is drawn. selectedPos is static, so all instances share it, and each new adapter resets it
- * to -1.
+ * tapped answer's id stay selected, or none when the tap took the answer back. It also sets
+ * SubScaleFragment.isSelected whenever a selected row is drawn, and to the tapped answer's state
+ * when the tapped row is drawn. selectedPos is static, so all instances share it, and each new
+ * adapter resets it to -1.
  */
 package com.in.psytele.adapter;
 
@@ -117,8 +118,9 @@ public class scaleQuesAnsAdapter extends RecyclerView.Adapter<scaleQuesAnsAdapte
                 }
         });
 
-        // The image follows the item's flag; the fragment's isSelected is only ever set to true
-        // here; the fragment resets it for the first question and on each Next.
+        // The image follows the item's flag; the fragment's isSelected is set to true here and to
+        // the tapped row's flag below; the fragment resets it for the first question and on each
+        // Next.
         if(ansTablesArrList.get(i).getSelected()){
             SubScaleFragment.isSelected = ansTablesArrList.get(i).getSelected();
             viewHolder.img_selected.setImageResource(R.drawable.ic_check);
@@ -130,21 +132,25 @@ public class scaleQuesAnsAdapter extends RecyclerView.Adapter<scaleQuesAnsAdapte
         Log.d("selectedPosition", "getAnsId: " +  ansTablesArrList.get(i).getAnsId());
         Log.d("selectedPosition", "getSelected: " +  ansTablesArrList.get(i).getSelected());
 
-        // Only the last tapped row syncs the shared list, and it shows the check image even when
-        // the toggle above just turned the answer off.
+        // Only the last tapped row syncs the shared list, and it shows the check image only while
+        // its answer stays chosen.
         if (selectedPos == i)
         {
-            viewHolder.img_selected.setImageResource(R.drawable.ic_check);
+            // Read before the loop below, which may deselect this same entry in the shared list.
+            boolean chosen = ansTablesArrList.get(i).getSelected();
+            if (chosen)
+                viewHolder.img_selected.setImageResource(R.drawable.ic_check);
+            SubScaleFragment.isSelected = chosen;
 
 
             // First pass: deselects every shared entry belonging to this question and records the
-            // shared entries whose answer id equals the tapped answer's.
+            // shared entries whose answer id equals the tapped answer's, if it is still chosen.
             for (int l = 0; l < SubScaleFragment.ansTables.size(); l++) {
                 if(SubScaleFragment.ansTables.get(l).getQueId()==ansTablesArrList.get(i).getQueId()){
                     Log.d("ansTables",": i= "+ l);
                     SubScaleFragment.ansTables.get(l).setSelected(false);
                 }
-                if(SubScaleFragment.ansTables.get(l).getAnsId()==ansTablesArrList.get(selectedPos).getAnsId()) {
+                if(SubScaleFragment.ansTables.get(l).getAnsId()==ansTablesArrList.get(selectedPos).getAnsId() && chosen) {
                     answerId.put(SubScaleFragment.ansTables.get(l).getAnsId(), SubScaleFragment.ansTables.get(l).getQueId());
                     Log.d("ansTables","ansTables: i= "+ l);
                     Log.d("ansTables","getSelectedansTables: "+ SubScaleFragment.ansTables.get(l).getSelected());
