@@ -53,6 +53,16 @@ public class PatientsTest {
         assertEquals("9811100013", text(row, R.id.txt_patientcellno));
         assertEquals("Kavya Deshmane", record(id).get("PatientName").getAsString());
 
+        // The row bound again for a patient without an address, as a scrolled list does, shows none.
+        newPatient("Kavya Deshmanekar", "9811100015", "");
+        search(list, "deshmane");
+        int shown = text(row(list, 0), R.id.txt_PatientName).endsWith("Deshmane") ? 0 : 1;
+        RecyclerView rows = list.findViewById(R.id.list_patientlist);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(shown);
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 1 - shown);
+        assertEquals("Patient Nm :  Kavya Deshmanekar", text(holder.itemView, R.id.txt_PatientName));
+        assertEquals("", text(holder.itemView, R.id.txt_Patientadd));
+
         // A later search that finds nobody leaves none of the earlier rows on screen.
         AppDriver.type(list, R.id.edtPatSearch, "Qwzx Nobody");
         AppDriver.click(list, R.id.imgSearch);
@@ -261,9 +271,11 @@ public class PatientsTest {
         AppDriver.await(item + " chosen", () -> item.equals(selected(a, id)));
     }
 
-    /** A new patient of its own, booked over HTTP on a day far ahead (Female, Mumbai); returns its id. */
+    private static int patientsBooked;
+
+    /** A new patient of its own, booked over HTTP on a day far ahead of its own (Female, Mumbai); returns its id. */
     private static int newPatient(String name, String cell, String address) {
-        String day = LocalDate.now().plusDays(700).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        String day = LocalDate.now().plusDays(700 + patientsBooked++).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
         JsonObject slots = post("Appointment/getSlots", "{\"ConnString\":\"" + CONN + "\",\"DoctorId\":2,\"AppDate\":\"" + day + "\"}");
         int slot = slots.getAsJsonArray("Response").get(0).getAsJsonObject().get("AppointmentSlotId").getAsInt();
         JsonObject booked = post("Appointment/SetNewPatianAppointment", "{\"ConnString\":\"" + CONN + "\",\"DoctorId\":2,\"SlotId\":" + slot
