@@ -378,13 +378,13 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
 
 
     @Override
-    public void itemClick(int action, Object obj, View v, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         String strValue = "";
-        if (action == 101) {
+        if (code == 101) {
             // sub-complaint selection toggled
-            boolean value = (boolean) obj;
+            boolean checked = (boolean) value;
             SubComplaintTypePojo.SubComplaintTable subComplaintTypeTableForToggleState = subComplaintListAdapter.getItem(position);
-            Log.d("itemClick", "itemClick: " + value + "   position: " + position);
+            Log.d("itemClick", "itemClick: " + checked + "   position: " + position);
 
             // A sub-complaint is found by complaint id alone. If no stored row has that id, the
             // toggle changes nothing in the database, so Save will not see it.
@@ -393,15 +393,15 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
             if (user != null) {
                 user.setComplaintID(subComplaintTypeTableForToggleState.getComplaintId());
                 user.setDuration(subComplaintTypeTableForToggleState.getDuration());
-                user.setSelected(value);
+                user.setSelected(checked);
                 user.setTypeId(subComplaintTypeTableForToggleState.getTypeId());
                 db.userDao().updateRecord(user);
             }
 
 
-        } else if (action == 102) {
+        } else if (code == 102) {
             // sub-complaint duration changed
-            strValue = (String) obj;
+            strValue = (String) value;
             SubComplaintTypePojo.SubComplaintTable subComplaintTypeTableForChangeDeration = subComplaintListAdapter.getItem(position);
             User user = db.userDao().findByComplaintID(subComplaintTypeTableForChangeDeration.getComplaintId());
             if (user != null) {
@@ -432,7 +432,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                 }
             }
 
-        } else if (action == 200) {
+        } else if (code == 200) {
             // complaint type clicked: show its sub-complaints from the local store, or fetch them
             TypeID = String.valueOf(complaintTypeTables.get(position).getTypeId());
             cmpLocalDatabaseSave = db.userDao().getAll();
@@ -456,15 +456,15 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
             }
 
 
-        } else if (action == 201) {
+        } else if (code == 201) {
             // complaint type selection toggled
-            boolean value = (boolean) obj;
+            boolean checked = (boolean) value;
             GetComplaintTypePojo.ComplaintTypeTable complaintTypeTable = adapter.getItem(position);
-            Log.d("itemClick", "itemClick: " + value + "   position: " + position);
+            Log.d("itemClick", "itemClick: " + checked + "   position: " + position);
 
             // Checking a type adds it at most once, keyed by type id. Unchecking removes the first
             // entry with that id.
-            if (value) {
+            if (checked) {
 
 
                 if (localComplainList != null) {
@@ -486,7 +486,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                             type.setTypeId(complaintTypeTable.getTypeId());
                             type.setDuration(complaintTypeTable.getDuration());
                             type.setDescription(complaintTypeTable.getDescription());
-                            type.setSelected(value);
+                            type.setSelected(checked);
                             localComplainList.add(type);
 
                         }
@@ -494,7 +494,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                     } else {
                         TblPatientComplaintType type = new TblPatientComplaintType();
                         type.setDuration(complaintTypeTable.getDuration());
-                        type.setSelected(value);
+                        type.setSelected(checked);
                         type.setTypeId(complaintTypeTable.getTypeId());
                         type.setDescription(complaintTypeTable.getDescription());
                         localComplainList.add(type);
@@ -504,7 +504,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                     localComplainList = new ArrayList<>();
                     TblPatientComplaintType type = new TblPatientComplaintType();
                     type.setDuration(complaintTypeTable.getDuration());
-                    type.setSelected(value);
+                    type.setSelected(checked);
                     type.setDescription(complaintTypeTable.getDescription());
                     type.setTypeId(complaintTypeTable.getTypeId());
                     localComplainList.add(type);
@@ -531,7 +531,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                 }
             }
 
-        } else if (action == 202) {
+        } else if (code == 202) {
             // complaint type duration changed
             GetComplaintTypePojo.ComplaintTypeTable complaintTypeTable = adapter.getItem(position);
             if (localComplainList != null) {
@@ -547,7 +547,7 @@ public class AppointmentDetails extends AppCompatActivity implements ItemClickLi
                     // A duration change is kept only for a type already in the list. Editing the
                     // duration of an unchecked type is dropped.
                     if (positionID != -1) {
-                        strValue = (String) obj;
+                        strValue = (String) value;
                         TblPatientComplaintType complaintType = localComplainList.get(positionID);
                         complaintType.setDuration(strValue);
                         localComplainList.set(positionID, complaintType);
