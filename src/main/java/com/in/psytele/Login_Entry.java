@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.in.psytele.inputpojo.InputLoginEntryResponse;
-import com.in.psytele.responsepojo.LoginEntryNm;
 import com.in.psytele.responsepojo.LoginEntryResponse;
 import com.in.psytele.rest.Presenter.LoginEntryApiPresenter;
 import com.in.psytele.rest.PresenterImpl.LoginEntryApiPresenterImpl;
@@ -128,7 +127,7 @@ public class Login_Entry extends Activity {
 
         if (loginEntryResponse.getSuccess()) {
             System.out.println("response LoginEntryResponse ConnectionString = ****");
-            String ConnectionString = ((LoginEntryNm) loginEntryResponse.getResponse().get(0)).getConnectionString();
+            String ConnectionString = loginEntryResponse.getResponse().get(0).getConnectionString();
             Intent ent = new Intent(mcontext, Login_Main.class);
             appSh.setString(SharedPrefernceKeys.ConnectionString, ConnectionString);
             appSh.setString(SharedPrefernceKeys.fPass, edt_pass.getText().toString());
