@@ -429,8 +429,8 @@ public class Appointment_New extends AppCompatActivity {
 
                                     //Getting Default Value From Spinner
                                     if (appointmentGenderNmarraylist.get(j).getGenderId().equals(Gender)) {
-                                        int IcterusId = appointmentGenderAdapter.getPosition(appointmentGenderNmarraylist.get(j).getGenderName());
-                                        spn_Appointment_New_gender.setSelection(IcterusId);
+                                        int genderPosition = appointmentGenderAdapter.getPosition(appointmentGenderNmarraylist.get(j).getGenderName());
+                                        spn_Appointment_New_gender.setSelection(genderPosition);
 
 
                                     }
@@ -622,17 +622,17 @@ public class Appointment_New extends AppCompatActivity {
 
                         }
 
-                        int IcterusId = appointmentGenderAdapter.getPosition(GenderGet);
-                        Log.d("getComboTypePojo", "IcterusId pos: " + IcterusId);
-                        spn_Appointment_New_gender.setSelection(IcterusId);
+                        int genderPosition = appointmentGenderAdapter.getPosition(GenderGet);
+                        Log.d("getComboTypePojo", "IcterusId pos: " + genderPosition);
+                        spn_Appointment_New_gender.setSelection(genderPosition);
 
                         for (int i = 0; i < appointmentCityNmarraylist.size(); i++) {
                             if (appointmentCityNmarraylist.get(i).getCityId().equals(cityid)) {
                                 City = appointmentCityNmarraylist.get(i).getCityName();
                             }
                         }
-                        int CityId = appointmentCityAdapter.getPosition(City);
-                        spn_Appointment_New_city.setSelection(CityId);
+                        int cityPosition = appointmentCityAdapter.getPosition(City);
+                        spn_Appointment_New_city.setSelection(cityPosition);
 
 
                     }
@@ -1100,8 +1100,8 @@ public class Appointment_New extends AppCompatActivity {
                                     City = appointmentCityNmarraylist.get(i).getCityName();
                                 }
                             }
-                            int CityId = appointmentCityAdapter.getPosition(City);
-                            spn_Appointment_New_city.setSelection(CityId);
+                            int cityPosition = appointmentCityAdapter.getPosition(City);
+                            spn_Appointment_New_city.setSelection(cityPosition);
                         }
                     }
 
