@@ -1085,10 +1085,10 @@ public class Appointment_New extends AppCompatActivity {
                 if (response.getResponse() != null) {
                     if (response.getResponse().size() > 0) {
                         appointmentCityAdapter.add("SELECT-CITY");
-                        for (AppointmentCityNm maoviemovieyearset : response.getResponse()) {
-                            if (maoviemovieyearset.getCityId() != null) {
-                                appointmentCityNmarraylist.add(maoviemovieyearset);
-                                appointmentCityAdapter.add(String.valueOf(maoviemovieyearset.getCityName()));
+                        for (AppointmentCityNm city : response.getResponse()) {
+                            if (city.getCityId() != null) {
+                                appointmentCityNmarraylist.add(city);
+                                appointmentCityAdapter.add(String.valueOf(city.getCityName()));
                             }
 
                         }
@@ -1122,14 +1122,14 @@ public class Appointment_New extends AppCompatActivity {
             if (response.getSuccess()) {
                 if (response.getResponse() != null) {
                     if (response.getResponse().size() > 0) {
-                        for (AppointmentGenderNm maoviemovieyearset : response.getResponse()) {
-                            if (maoviemovieyearset.getGenderId() != null) {
-                                System.out.println("response getAppointmentGenderCalling getGenderId = " + maoviemovieyearset.getGenderId());
-                                System.out.println("response getAppointmentGenderCalling getGenderName = " + maoviemovieyearset.getGenderName());
+                        for (AppointmentGenderNm gender : response.getResponse()) {
+                            if (gender.getGenderId() != null) {
+                                System.out.println("response getAppointmentGenderCalling getGenderId = " + gender.getGenderId());
+                                System.out.println("response getAppointmentGenderCalling getGenderName = " + gender.getGenderName());
 
 
-                                appointmentGenderNmarraylist.add(maoviemovieyearset);
-                                appointmentGenderAdapter.add(maoviemovieyearset.getGenderName());
+                                appointmentGenderNmarraylist.add(gender);
+                                appointmentGenderAdapter.add(gender.getGenderName());
                             }
 
                         }
@@ -1152,14 +1152,14 @@ public class Appointment_New extends AppCompatActivity {
                 if (response.getResponse() != null) {
                     if (response.getResponse().size() > 0) {
                         appointmentReferenceAdapter.add("SELECT-REFERENCE");
-                        for (AppointmentReferenceNm maoviemovieyearset : response.getResponse()) {
-                            if (maoviemovieyearset.getReferenceId() != null) {
-                                System.out.println("response getAppointmentGenderCalling getReferenceId = " + maoviemovieyearset.getReferenceId());
-                                System.out.println("response getAppointmentGenderCalling getReferenceType = " + maoviemovieyearset.getReferenceType());
+                        for (AppointmentReferenceNm reference : response.getResponse()) {
+                            if (reference.getReferenceId() != null) {
+                                System.out.println("response getAppointmentGenderCalling getReferenceId = " + reference.getReferenceId());
+                                System.out.println("response getAppointmentGenderCalling getReferenceType = " + reference.getReferenceType());
 
 
-                                appointmentReferenceNmarraylist.add(maoviemovieyearset);
-                                appointmentReferenceAdapter.add(String.valueOf(maoviemovieyearset.getReferenceType()));
+                                appointmentReferenceNmarraylist.add(reference);
+                                appointmentReferenceAdapter.add(String.valueOf(reference.getReferenceType()));
                             }
 
                         }
@@ -1191,24 +1191,24 @@ public class Appointment_New extends AppCompatActivity {
                         spn_Appointment_New_Old_Patient_regno.setSelection(Integer.parseInt("0"));
 
 
-                        for (AppointmentOldPatientNm maoviemovieyearset : response.getResponse()) {
-                            if (maoviemovieyearset.getPatientId() != null) {
+                        for (AppointmentOldPatientNm oldPatient : response.getResponse()) {
+                            if (oldPatient.getPatientId() != null) {
 
-                                System.out.println("response getAppointmentOldPatientCalling getPatientId = " + maoviemovieyearset.getPatientId());
-                                System.out.println("response getAppointmentOldPatientCalling getPatientName = " + maoviemovieyearset.getPatientName());
-                                System.out.println("response getAppointmentOldPatientCalling getRegNo = " + maoviemovieyearset.getRegNo());
+                                System.out.println("response getAppointmentOldPatientCalling getPatientId = " + oldPatient.getPatientId());
+                                System.out.println("response getAppointmentOldPatientCalling getPatientName = " + oldPatient.getPatientName());
+                                System.out.println("response getAppointmentOldPatientCalling getRegNo = " + oldPatient.getRegNo());
 
 
-                                appointmentOldPatientNmarraylist.add(maoviemovieyearset);
-                                if (maoviemovieyearset.getPatientName()!=null)
+                                appointmentOldPatientNmarraylist.add(oldPatient);
+                                if (oldPatient.getPatientName()!=null)
                                 {
-                                    appointmentOldPatientAdapter.add(maoviemovieyearset.getPatientName());
+                                    appointmentOldPatientAdapter.add(oldPatient.getPatientName());
                                 }
                                 else
                                 {
                                     appointmentOldPatientAdapter.add("");
                                 }
-                                appointmentOldPatientRegNoAdapter.add(maoviemovieyearset.getRegNo());
+                                appointmentOldPatientRegNoAdapter.add(oldPatient.getRegNo());
                             }
 
                         }
@@ -1235,12 +1235,12 @@ public class Appointment_New extends AppCompatActivity {
                 if (response.getResponse() != null) {
                     if (response.getResponse().size() > 0) {
                         appointmentSlotAdapter.add("SELECT-SLOT");
-                        for (AppointmentSlotNm maoviemovieyearset : response.getResponse()) {
-                            if (maoviemovieyearset.getAppointmentSlotId() != null) {
-                                System.out.println("response getAppointmentOldPatientCalling getPatientId = " + maoviemovieyearset.getAppointmentSlotId());
+                        for (AppointmentSlotNm slot : response.getResponse()) {
+                            if (slot.getAppointmentSlotId() != null) {
+                                System.out.println("response getAppointmentOldPatientCalling getPatientId = " + slot.getAppointmentSlotId());
 
-                                appointmentSlotNmarraylist.add(maoviemovieyearset);
-                                appointmentSlotAdapter.add(String.valueOf(maoviemovieyearset.getAppointmentSlot()));
+                                appointmentSlotNmarraylist.add(slot);
+                                appointmentSlotAdapter.add(String.valueOf(slot.getAppointmentSlot()));
                             }
 
                         }
@@ -1266,13 +1266,13 @@ public class Appointment_New extends AppCompatActivity {
                     if (response.getResponse().size() > 0) {
                         appointmentDoctorNmAdapter.add("SELECT-DOCTOR");
 
-                        for (AppointmentDoctorNm maoviemovieyearset : response.getResponse()) {
-                            if (maoviemovieyearset.getDoctorId() != null) {
-                                System.out.println("response getAppointmentOldPatientCalling getDoctorId = " + maoviemovieyearset.getDoctorId());
+                        for (AppointmentDoctorNm doctor : response.getResponse()) {
+                            if (doctor.getDoctorId() != null) {
+                                System.out.println("response getAppointmentOldPatientCalling getDoctorId = " + doctor.getDoctorId());
 
 
-                                appointmentDoctorNmarraylist.add(maoviemovieyearset);
-                                appointmentDoctorNmAdapter.add(maoviemovieyearset.getDoctorName());
+                                appointmentDoctorNmarraylist.add(doctor);
+                                appointmentDoctorNmAdapter.add(doctor.getDoctorName());
                             }
 
                         }
