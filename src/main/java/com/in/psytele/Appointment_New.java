@@ -391,8 +391,7 @@ public class Appointment_New extends AppCompatActivity {
                                         String[] datesplitt = date.split("-");
                                         String year = datesplitt[0];
                                         String month = datesplitt[1];
-                                        String date1 = datesplitt[2] + "/" + month + "/" + year;
-                                        edt_Appointment_New_DOB.setText(date1);
+                                        edt_Appointment_New_DOB.setText(datesplitt[2] + "/" + month + "/" + year);
                                         curentdatedata_DOB = month + "/" + datesplitt[2] + "/" + year;
 
 

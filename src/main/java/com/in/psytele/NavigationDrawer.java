@@ -212,8 +212,7 @@ public class NavigationDrawer extends AppCompatActivity{
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            return datePickerDialog;
+            return new DatePickerDialog(getActivity(), this, year, month, day);
 
         }
 
