@@ -629,7 +629,7 @@ public class NavigationDrawer extends AppCompatActivity{
         mRtcEngine.muteLocalVideoStream(iv.isSelected());
 
         SurfaceView surfaceView = (SurfaceView) SmallView.getChildAt(0);
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             surfaceView.setZOrderMediaOverlay(!iv.isSelected());
         }
         surfaceView.setVisibility(iv.isSelected() ? View.GONE : View.VISIBLE);
@@ -689,7 +689,7 @@ public class NavigationDrawer extends AppCompatActivity{
     private void setupLocalVideo() {
         SmallView = (FrameLayout) findViewById(R.id.local_video_view_container);
         SurfaceView surface = RtcEngine.CreateRendererView(getBaseContext());
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             surface.setZOrderMediaOverlay(true);
         }
         SmallView.addView(surface);
