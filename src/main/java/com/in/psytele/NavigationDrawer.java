@@ -212,8 +212,7 @@ public class NavigationDrawer extends AppCompatActivity{
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            return datePickerDialog;
+            return new DatePickerDialog(getActivity(), this, year, month, day);
 
         }
 
@@ -630,7 +629,7 @@ public class NavigationDrawer extends AppCompatActivity{
         mRtcEngine.muteLocalVideoStream(iv.isSelected());
 
         SurfaceView surfaceView = (SurfaceView) SmallView.getChildAt(0);
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             surfaceView.setZOrderMediaOverlay(!iv.isSelected());
         }
         surfaceView.setVisibility(iv.isSelected() ? View.GONE : View.VISIBLE);
@@ -690,7 +689,7 @@ public class NavigationDrawer extends AppCompatActivity{
     private void setupLocalVideo() {
         SmallView = (FrameLayout) findViewById(R.id.local_video_view_container);
         SurfaceView surface = RtcEngine.CreateRendererView(getBaseContext());
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             surface.setZOrderMediaOverlay(true);
         }
         SmallView.addView(surface);
