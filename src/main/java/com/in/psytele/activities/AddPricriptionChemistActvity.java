@@ -131,7 +131,7 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
     }
 
     @Override
-    public void itemClick(int position, Object object, View calledFrom, int value) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

@@ -219,7 +219,7 @@ public class AddPricrpitionActivity extends AppCompatActivity implements ItemCli
     }
 
     @Override
-    public void itemClick(int position, Object object, View calledFrom, int value) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
     @Override

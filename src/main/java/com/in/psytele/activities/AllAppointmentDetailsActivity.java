@@ -2032,7 +2032,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
 
 
     @Override
-    public void itemClick(int position, Object item, View view, int id) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

@@ -280,7 +280,7 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
     String RollID = "";
 
     @Override
-    public void itemClick(int position, Object item, View view, int eventType) {
+    public void itemClick(int code, Object value, View view, int position) {
     }
 
     class UploadImages extends AsyncTask<String, Integer, String> {

@@ -188,7 +188,7 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
     }
 
     @Override
-    public void itemClick(int pos, Object model, View view, int type) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

@@ -320,7 +320,7 @@ public class ChemistPatientListActivity extends AppCompatActivity implements Ite
     }
 
     @Override
-    public void itemClick(int position, Object value, View view, int positions) {
+    public void itemClick(int code, Object value, View view, int position) {
         // value is the tapped row of the list shown, filtered or not. The three
         // extras are keyed patId, exaId and PatName for the receiving screen.
         GetChemistTable row = (GetChemistTable) value;
