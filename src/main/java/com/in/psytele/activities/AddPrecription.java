@@ -302,8 +302,7 @@ public class AddPrecription extends AppCompatActivity {
         i.putExtra("resultisAlert", isAlert);
         i.putExtra("resultisdrugsId", drugsId);
         i.putExtra("resultisQuantity", Quantity);
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1, i);
+        setResult(RESULT_OK, i);
         // finish() does not return from this method, so the log lines below still run.
         finish();
 

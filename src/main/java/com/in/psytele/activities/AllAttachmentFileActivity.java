@@ -495,13 +495,13 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
             }
 
             if (status == 2) {
-                Toast.makeText(getApplicationContext(), "FTP Login Fail", 1).show();
+                Toast.makeText(getApplicationContext(), "FTP Login Fail", Toast.LENGTH_LONG).show();
             }
             if (status == 4) {
-                Toast.makeText(getApplicationContext(), "Connection Success", 1).show();
+                Toast.makeText(getApplicationContext(), "Connection Success", Toast.LENGTH_LONG).show();
             }
             if (status == 3) {
-                Toast.makeText(getApplicationContext(), "Network Connection Error", 1).show();
+                Toast.makeText(getApplicationContext(), "Network Connection Error", Toast.LENGTH_LONG).show();
             }
             count1=0;
         }

@@ -167,9 +167,7 @@ public class AttachFileActivity extends AppCompatActivity {
                     Intent intent = new Intent("ua.com.vassiliev.androidfilebrowser.SELECT_FILE_ACTION", null,
                             mContext, FileBrowserActivity.class);
                     intent.putExtra("ActionBarName", "");
-                    // The literal 2 is the request code handled as PICK_FROM_GALLERY in
-                    // onActivityResult.
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, PICK_FROM_GALLERY);
                 }
                 if(item ==2){
                     Intent intent = new Intent();
@@ -185,7 +183,7 @@ public class AttachFileActivity extends AppCompatActivity {
     }
 
     public void callCamera() {
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             try{
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (intent.resolveActivity(getPackageManager()) != null) {
@@ -200,7 +198,7 @@ public class AttachFileActivity extends AppCompatActivity {
                         // This authority must match the provider declared in the manifest, or
                         // getUriForFile throws.
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this,"com.example.android.fileprovider",file));
-                        startActivityForResult(intent, 123);
+                        startActivityForResult(intent, CAMERA_REQUEST);
                     }
                 }
 
@@ -218,7 +216,7 @@ public class AttachFileActivity extends AppCompatActivity {
             // Before API 24 the camera writes to a fixed temp.jpg, and each capture overwrites the
             // one before it.
             intent.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
-            startActivityForResult(intent, 123);
+            startActivityForResult(intent, CAMERA_REQUEST);
         }
     }
 
@@ -314,7 +312,7 @@ public class AttachFileActivity extends AppCompatActivity {
                 // taken. Below API 24 the camera wrote temp.jpg here (see callCamera); it is
                 // copied into the image folder under imageName.
                 File[] files = f.listFiles();
-                if (files != null && Build.VERSION.SDK_INT < 24) for (File temp : files) {
+                if (files != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) for (File temp : files) {
                     if (temp.getName().equals("temp.jpg")) {
                         fileName = imageName + ".jpg";
                         try {
