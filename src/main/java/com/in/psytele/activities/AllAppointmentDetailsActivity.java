@@ -1411,9 +1411,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                }
                ftpClient.enterLocalPassiveMode();
 
-               String remoteDirPath = "";
-               String remoteDirPath1 = FTP_PATH1;
-               remoteDirPath = remoteDirPath1;
+               String remoteDirPath = FTP_PATH1;
                System.out.println("remoteDirPath=" + remoteDirPath);
                String sourcePath = Environment.getExternalStorageDirectory() + "/PSYTELE/IMAGES/";
                System.out.println("response SENDING FILE localDirPath=" + sourcePath);
@@ -1492,8 +1490,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
            File localFile = new File(localFilePath);
 
            String remoteDirPath = "/";
-           String remoteDirFile1 = remoteFilePath.substring(remoteDirPath.length());
-           remoteFilePath = remoteDirFile1;
+           remoteFilePath = remoteFilePath.substring(remoteDirPath.length());
            Log.d("test", "response SENDING FILE remoteFilePath uploading image------------------" + remoteFilePath);
                Log.d("test", "response SENDING FILE remoteFilePath uploading imageName------------------" + imageName2);
            if(fileName.equalsIgnoreCase("")){
@@ -1748,8 +1745,7 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                String P = s.toString();
-                PulseDetails= P;
+                PulseDetails= s.toString();
             }
         });
         binding.spinnerInforment.addTextChangedListener(new TextWatcher() {

@@ -267,7 +267,6 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getActionView();
         int i = item.getItemId();
         if (i == android.R.id.home) {
             finish();

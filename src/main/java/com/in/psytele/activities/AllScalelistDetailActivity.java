@@ -104,8 +104,7 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
     private void GetChemistPatientMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
         Log.d("GetExaminationMethod", "ConnectIonString: " + (TextUtils.isEmpty(ConnStr) ? "empty" : "set"));
-        boolean ans = NetworkUtility.getConnectivityStatusString(mContext);
-        if (ans) {
+        if (NetworkUtility.getConnectivityStatusString(mContext)) {
             // Each instance holds its own dialog, which its own callbacks dismiss.
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");

@@ -31,7 +31,6 @@ public class AppointmentDetailsActvity extends AppCompatActivity implements Appo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_details_actvity);
-        getIntent();
         // This throws if the intent carries no extras.
         PatientName = this.getIntent().getExtras().getString("Pnmcallerid");
         Log.d("PatientName", "PatientName: "+PatientName);
