@@ -113,15 +113,15 @@ public class AddPricriptionChemistActvity extends AppCompatActivity implements I
                     System.out.printf("%s -> %s%n", mapElement.getKey(),
                             mapElement.getValue());
 
-                  // This local shadows the field of the same name, so the field logged in
-                  // setChemistMedicineMethod stays 0.
-                  int giventxt=(int) mapElement.getKey();
+                  // The fields giventxt and MedicineId logged in setChemistMedicineMethod are
+                  // never assigned, so they stay 0.
+                  int medicineId=(int) mapElement.getKey();
                     // The value must be plain integer text: "3" gives 3, while "", "2.5" or null
                     // makes parseInt throw and aborts the whole submit inside the click handler.
                     int qty=Integer.parseInt((String) mapElement.getValue());
 
                     priscriptionTable=new PriscriptionTable();
-                    priscriptionTable.setId(giventxt);
+                    priscriptionTable.setId(medicineId);
                     priscriptionTable.setGivenQty(qty);
                     priscriptionTableList.add(priscriptionTable);
                 }

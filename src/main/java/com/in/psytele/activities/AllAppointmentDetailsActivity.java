@@ -622,17 +622,17 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void onNext(GetReferTypePojo getFamilyHistoryRespons) {
+                        public void onNext(GetReferTypePojo getReferTypeRespons) {
                             try {
                                 referAdapter.clear();
                                 //adding list to arrayList
                                 referAdapter.add("Select-Item");
                                 binding.spinnerRefer.setSelection(0);
-                                for (int i = 0; i < getFamilyHistoryRespons.getTable().size(); i++) {
+                                for (int i = 0; i < getReferTypeRespons.getTable().size(); i++) {
 
-                                    referTableArrayList = getFamilyHistoryRespons.getTable();
-                                    String referBy = getFamilyHistoryRespons.getTable().get(i).getReferBy();
-                                    int referBytId = getFamilyHistoryRespons.getTable().get(i).getReferById();
+                                    referTableArrayList = getReferTypeRespons.getTable();
+                                    String referBy = getReferTypeRespons.getTable().get(i).getReferBy();
+                                    int referBytId = getReferTypeRespons.getTable().get(i).getReferById();
                                     if (referBy != null && referBy.length() > 0) {
                                         referItemsList.put(referBytId, referBy);
                                         referAdapter.add(referBy);
@@ -746,10 +746,10 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                                     binding.spinnerType.setSelection(0);
                                     for (int i = 0; i < getComboTypesRespons.getTable6().size(); i++) {
                                         String type = getComboTypesRespons.getTable6().get(i).getExaminationType();
-                                        int type1 = getComboTypesRespons.getTable6().get(i).getExaminationTypeId();
+                                        int typeId = getComboTypesRespons.getTable6().get(i).getExaminationTypeId();
 
-                                        if (type != null && type1 != 0) {
-                                            TypeItemsList.put(type1, type);
+                                        if (type != null && typeId != 0) {
+                                            TypeItemsList.put(typeId, type);
                                             typeAdapter.add(type);
                                         }
                                         System.out.println("getComboTypePojo =" + type);
@@ -924,10 +924,10 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                    inform = getExaminationDetailsRespons.get(i).getInformant();
                    binding.spinnerInforment.setText(inform);
                }
-               String prita;
+               String prescNo;
                if (getExaminationDetailsRespons.get(i).getPrescriptionNo() != null) {
-                   prita = getExaminationDetailsRespons.get(i).getPrescriptionNo();
-                   binding.edtPricptionNO.setText(prita);
+                   prescNo = getExaminationDetailsRespons.get(i).getPrescriptionNo();
+                   binding.edtPricptionNO.setText(prescNo);
                }
                if (getExaminationDetailsRespons.get(i).getReferBy() != null) {
                    ReferBy = getExaminationDetailsRespons.get(i).getReferBy();
@@ -997,12 +997,12 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                 }
 
                 if (ReferID !=0){
-                    String drd=referItemsList.get(ReferID);
+                    String referName=referItemsList.get(ReferID);
                     Log.d("getComboTypePojo", "ReferID: "+ReferID);
-                    Log.d("getComboTypePojo", "itc: "+drd);
-                    int fdfd=referAdapter.getPosition(drd);
-                    Log.d("getComboTypePojo", "ReferBypos: "+fdfd );
-                    binding.spinnerRefer.setSelection(fdfd);
+                    Log.d("getComboTypePojo", "itc: "+referName);
+                    int referPos=referAdapter.getPosition(referName);
+                    Log.d("getComboTypePojo", "ReferBypos: "+referPos );
+                    binding.spinnerRefer.setSelection(referPos);
                 }
            }
 
@@ -1402,9 +1402,9 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
 
                ftpClient.connect(server, port);
                status = 4;
-               boolean a = ftpClient.login(user, pass);
-               Log.d("test", "response re uploading image~~~~~~" + a);
-               if (a) {
+               boolean loggedIn = ftpClient.login(user, pass);
+               Log.d("test", "response re uploading image~~~~~~" + loggedIn);
+               if (loggedIn) {
                    status = 1;
                } else {
                    status = 2;

@@ -304,12 +304,12 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
             FTPClient ftpClient = new FTPClient();
             try {
 
-                String[] jj = UploadFIlePath.split("//");
-                Log.d("SplitTwoSlash", "ftpPath: " + jj[0] + "   " + jj[1]);
+                String[] Path = UploadFIlePath.split("//");
+                Log.d("SplitTwoSlash", "ftpPath: " + Path[0] + "   " + Path[1]);
 
-                String[] kk = jj[1].split("/");
-                Log.d("SplitSingleSlash", "ftpPath: " + kk[0] + "/" + kk[1] + "/" + kk[2] + "/PatientDocs/");
-                ftpPath = kk[1] + "/" + kk[2] + "/PatientDocs/";
+                String[] PathSplit = Path[1].split("/");
+                Log.d("SplitSingleSlash", "ftpPath: " + PathSplit[0] + "/" + PathSplit[1] + "/" + PathSplit[2] + "/PatientDocs/");
+                ftpPath = PathSplit[1] + "/" + PathSplit[2] + "/PatientDocs/";
                 Log.d("MainSpilit", "ftpPath: " + ftpPath);
 
                 user = ftpUNAME;

@@ -94,14 +94,14 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
 
         // The fetch runs on every onCreate, so a rotation sends the request again and adds a new
         // dialog.
-        GetChemistPatientMethod();
+        GetScaleQandAMethod();
     }
 
     /**
      * Posts the connection string and the three ids, then fills the list from the reply; nothing
      * is fetched when offline.
      */
-    private void GetChemistPatientMethod() {
+    private void GetScaleQandAMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
         Log.d("GetExaminationMethod", "ConnectIonString: " + (TextUtils.isEmpty(ConnStr) ? "empty" : "set"));
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
@@ -110,13 +110,13 @@ public class AllScalelistDetailActivity extends AppCompatActivity implements Ite
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(true);
             progressDialog.show();
-            final InputPriscriptionforChemistResponse geoGraphicalInformation = new InputPriscriptionforChemistResponse();
-            geoGraphicalInformation.setConn(ConnStr);
-            geoGraphicalInformation.setPatientId(PatientID);
-            geoGraphicalInformation.setExaminationId(ExaminationID);
-            geoGraphicalInformation.setScaleId(ScaleId);
+            final InputPriscriptionforChemistResponse request = new InputPriscriptionforChemistResponse();
+            request.setConn(ConnStr);
+            request.setPatientId(PatientID);
+            request.setExaminationId(ExaminationID);
+            request.setScaleId(ScaleId);
 
-            service.getPreparedObservable(service.getFbapiService().getAllScaledQndAPojo(geoGraphicalInformation),
+            service.getPreparedObservable(service.getFbapiService().getAllScaledQndAPojo(request),
                     GetScaleAnsQuesPojo.class, false, false).subscribe(new Observer<GetScaleAnsQuesPojo>() {
                 @Override
                 public void onCompleted() {

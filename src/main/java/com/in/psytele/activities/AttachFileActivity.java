@@ -341,13 +341,13 @@ public class AttachFileActivity extends AppCompatActivity {
                         // getPath returns null when the resolver gives no cursor or no path; then
                         // no video can be copied.
                         if (selectedVideoPath == null) break;
-                        String selectedImagePath[] = selectedVideoPath.split("/");
-                        String extension1 = selectedImagePath[selectedImagePath.length - 1];
-                        System.out.println("response PICK_FROM_GALLERY extension = " + extension1);
-                        fileName = extension1;
-                        txt_path.setText(extension1);
+                        String videoPathParts[] = selectedVideoPath.split("/");
+                        String videoName = videoPathParts[videoPathParts.length - 1];
+                        System.out.println("response PICK_FROM_GALLERY extension = " + videoName);
+                        fileName = videoName;
+                        txt_path.setText(videoName);
 
-                        String destinationPath = dir + extension1;
+                        String destinationPath = dir + videoName;
                         File gallery_image_path = new File(selectedVideoPath);
                         File local_image = new File(destinationPath);
 
