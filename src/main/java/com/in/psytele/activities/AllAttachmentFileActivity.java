@@ -267,7 +267,6 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getActionView();
         int i = item.getItemId();
         if (i == android.R.id.home) {
             finish();
@@ -280,7 +279,7 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
     String RollID = "";
 
     @Override
-    public void itemClick(int position, Object item, View view, int eventType) {
+    public void itemClick(int code, Object value, View view, int position) {
     }
 
     class UploadImages extends AsyncTask<String, Integer, String> {
@@ -305,12 +304,12 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
             FTPClient ftpClient = new FTPClient();
             try {
 
-                String[] jj = UploadFIlePath.split("//");
-                Log.d("SplitTwoSlash", "ftpPath: " + jj[0] + "   " + jj[1]);
+                String[] Path = UploadFIlePath.split("//");
+                Log.d("SplitTwoSlash", "ftpPath: " + Path[0] + "   " + Path[1]);
 
-                String[] kk = jj[1].split("/");
-                Log.d("SplitSingleSlash", "ftpPath: " + kk[0] + "/" + kk[1] + "/" + kk[2] + "/PatientDocs/");
-                ftpPath = kk[1] + "/" + kk[2] + "/PatientDocs/";
+                String[] PathSplit = Path[1].split("/");
+                Log.d("SplitSingleSlash", "ftpPath: " + PathSplit[0] + "/" + PathSplit[1] + "/" + PathSplit[2] + "/PatientDocs/");
+                ftpPath = PathSplit[1] + "/" + PathSplit[2] + "/PatientDocs/";
                 Log.d("MainSpilit", "ftpPath: " + ftpPath);
 
                 user = ftpUNAME;
@@ -495,13 +494,13 @@ public class AllAttachmentFileActivity extends AppCompatActivity implements Item
             }
 
             if (status == 2) {
-                Toast.makeText(getApplicationContext(), "FTP Login Fail", 1).show();
+                Toast.makeText(getApplicationContext(), "FTP Login Fail", Toast.LENGTH_LONG).show();
             }
             if (status == 4) {
-                Toast.makeText(getApplicationContext(), "Connection Success", 1).show();
+                Toast.makeText(getApplicationContext(), "Connection Success", Toast.LENGTH_LONG).show();
             }
             if (status == 3) {
-                Toast.makeText(getApplicationContext(), "Network Connection Error", 1).show();
+                Toast.makeText(getApplicationContext(), "Network Connection Error", Toast.LENGTH_LONG).show();
             }
             count1=0;
         }

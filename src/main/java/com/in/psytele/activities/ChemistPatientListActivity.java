@@ -213,8 +213,7 @@ public class ChemistPatientListActivity extends AppCompatActivity implements Ite
             int year = c.get(Calendar.YEAR);
             int month = c.get(Calendar.MONTH);
             int day = c.get(Calendar.DAY_OF_MONTH);
-            DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
-            return dialog;
+            return new DatePickerDialog(getActivity(), this, year, month, day);
         }
 
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -320,7 +319,7 @@ public class ChemistPatientListActivity extends AppCompatActivity implements Ite
     }
 
     @Override
-    public void itemClick(int position, Object value, View view, int positions) {
+    public void itemClick(int code, Object value, View view, int position) {
         // value is the tapped row of the list shown, filtered or not. The three
         // extras are keyed patId, exaId and PatName for the receiving screen.
         GetChemistTable row = (GetChemistTable) value;
