@@ -147,7 +147,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
 
     private void initUI() {
 
-        // A snapshot taken once at start-up. Duration edits (request 102) patch matching entries
+        // A snapshot taken once at start-up. Duration edits (code 102) patch matching entries
         // in this list so it stays in step with the database.
         cmpLocalDatabaseSave = db.userDao().getAllSE();
 
@@ -258,7 +258,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
      * Requests all sub-types of the examination, not just those of typeIdSub. Rows with a type ID
      * are stored locally, rows marked selected go into the shared list, and only rows whose type
      * ID equals typeIdSub are shown. Later taps on a type that has stored rows read them from the
-     * database instead (request 200).
+     * database instead (code 200).
      */
     private void saveComplaintSubType(final Integer typeIdSub) {
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
@@ -346,10 +346,10 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
     // 101/102: sub-examination checked/duration changed, 200: examination type opened,
     // 201/202: examination type checked/duration changed
     @Override
-    public void itemClick(int requestCode, Object object, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         int flag = 0;
-        if (requestCode == 101) {
-            boolean isChecked = (Boolean) object;
+        if (code == 101) {
+            boolean isChecked = (Boolean) value;
             SubExaminTypePojo.SubExamTable examTable = subExamListAdapter.getItem(position);
             Log.d("itemClick", "itemClick: " + isChecked + "   position: " + position);
 
@@ -366,8 +366,8 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
                 db.userDao().updateRecord(subExaminLocalPatientData);
             }
 
-        } else if (requestCode == 102) {
-            String isdurations = (String) object;
+        } else if (code == 102) {
+            String isdurations = (String) value;
             SubExaminTypePojo.SubExamTable examTable = subExamListAdapter.getItem(position);
 
             SubExaminLocalPatientData subExaminLocalPatientData = db.userDao().findByComplaintIDSE(examTable.getExaminId());
@@ -397,7 +397,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
                 }
             }
         }
-        else if (requestCode == 200) {
+        else if (code == 200) {
             // The type ID of the tapped row decides where sub-types come from. With no locally
             // stored rows for that type, they are fetched from the server; otherwise, they are
             // shown from the database.
@@ -408,8 +408,8 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
             } else {
                 showLocalList(userList);
             }
-        } else if (requestCode == 201) {
-            boolean isChecked = (Boolean) object;
+        } else if (code == 201) {
+            boolean isChecked = (Boolean) value;
             GetExaminTypePojo.GetExaminationTable complTable = adapter.getItem(position);
             Log.d("itemClick", "itemClick: " + isChecked + "   position: " + position);
 
@@ -471,7 +471,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
                     }
                 }
             }
-        } else if (requestCode == 202) {
+        } else if (code == 202) {
             // A duration change only updates a type already in localComplainList. Unchecked types
             // ignore the edit.
             GetExaminTypePojo.GetExaminationTable complTable = adapter.getItem(position);
@@ -485,7 +485,7 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
                     }
                 }
                 if (flag != -1) {
-                    String duration = (String) object;
+                    String duration = (String) value;
                     TblExaminType subcomp = localComplainList.get(flag);
                     subcomp.setDuration(duration);
                     localComplainList.set(flag, subcomp);

@@ -171,7 +171,7 @@ public class FollowUpNotesListActivity extends AppCompatActivity implements Item
      * Required by ItemClickListener; taps on a note do nothing here.
      */
     @Override
-    public void itemClick(int position, Object object, View view, int type) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 }

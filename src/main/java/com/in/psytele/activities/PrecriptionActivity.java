@@ -196,7 +196,7 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
     }
 
     @Override
-    public void itemClick(int position, Object object, View viewClick, int viewId) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

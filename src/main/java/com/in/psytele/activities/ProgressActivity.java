@@ -381,9 +381,9 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
     }
 
     @Override
-    public void itemClick(int type, Object object, View viewId, int position) {
-        if (type == 101){// sub progress item checked / unchecked
-            boolean SelectItem = (boolean) object;
+    public void itemClick(int code, Object value, View view, int position) {
+        if (code == 101){// sub progress item checked / unchecked
+            boolean SelectItem = (boolean) value;
             int LocalItemID=-1;
             SubProgressTypePojo.SubProgressTable subProgressTables = subProgressAdapter.getItem(position);
             Log.d("itemClick", "itemClick: "+SelectItem+"   position: "+position);
@@ -427,8 +427,8 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
 
             }
 
-        } else if (type == 102){// sub progress duration changed
-            String etDuration = (String) object;
+        } else if (code == 102){// sub progress duration changed
+            String etDuration = (String) value;
             SubProgressTypePojo.SubProgressTable subProgressTables = subProgressAdapter.getItem(position);
             ProgressDataBase currentAvailabiltyDetail = db.userDao().findByComplaintIDPE(subProgressTables.getProgressId());
             if (currentAvailabiltyDetail!=null){
@@ -457,8 +457,8 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                     }
            }
         }
-        else if (type == 201){// progress type item checked / unchecked
-            boolean SelectItem = (boolean) object;
+        else if (code == 201){// progress type item checked / unchecked
+            boolean SelectItem = (boolean) value;
             int LocalItemID=-1;
             ProgressTypePojo.GetProgressTable complaintTypeTable = adapter.getItem(position);
             Log.d("itemClick", "itemClick: "+SelectItem+"   position: "+position);
@@ -522,7 +522,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                     }
                 }
             }
-        } else  if (type == 202){// progress type duration changed
+        } else  if (code == 202){// progress type duration changed
             ProgressTypePojo.GetProgressTable complaintTypeTable = adapter.getItem(position);
             int i ;
             if (localComplainList!=null&&localComplainList.size()>0){
@@ -534,7 +534,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                 // As with the sub rows, i equals the size when no type id matches, so a duration
                 // typed for an unticked type is not kept.
                 if (i <localComplainList.size()){
-                    String statusWP = (String)object;
+                    String statusWP = (String)value;
                     TblProgressType tblFamilySub =localComplainList.get(i) ;
                     tblFamilySub.setDuration(statusWP);
                     localComplainList.set(i,tblFamilySub);
@@ -542,7 +542,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
             }
 
         }
-        else if (type == 200){// progress type row clicked: show its sub list
+        else if (code == 200){// progress type row clicked: show its sub list
              // The position is read from complaintTypeTables, the list the type adapter was built
              // from, so both must stay the same list.
              TypeID =String.valueOf(complaintTypeTables.get(position).getTypeId());

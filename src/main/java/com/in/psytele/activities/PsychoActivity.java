@@ -355,7 +355,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                             }
                         }
                     }
-                    // Reloaded so the text-change handler under flag 102 can find rows that were
+                    // Reloaded so the text-change handler under code 102 can find rows that were
                     // inserted just now.
                     cmpLocalDatabaseSave = db.userDao().getAllPsE();
                     Log.d("LocalDataSave", "userList: " + cmpLocalDatabaseSave.size());
@@ -374,18 +374,18 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
 
 
     /**
-     * The flag tells which event took place: 101 subtype checked, 102 subtype text changed, 200
-     * parent type opened, 201 parent type checked, 202 parent type text changed. itemClickObject
+     * The code tells which event took place: 101 subtype checked, 102 subtype text changed, 200
+     * parent type opened, 201 parent type checked, 202 parent type text changed. value
      * is a Boolean for checks and a String for text.
      */
     @Override
-    public void itemClick(int flag, Object itemClickObject, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         /**
          * Subtype selected
          */
 
-        if (flag == 101) {
-            boolean check = (boolean) itemClickObject;
+        if (code == 101) {
+            boolean check = (boolean) value;
             SubPsychoTypePojo.SubPsychoTable subComplaintTypeTable = subPsychoListAdapter.getItem(position);
             Log.d("itemClick", "itemClick: " + check + "   position: " + position);
             // Only rows already in the local database are updated; a subtype with no row is
@@ -407,9 +407,9 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
             /**
              * Subtype TextWatcher
              */
-        } else if (flag == 102) {
+        } else if (code == 102) {
             int k = -1;
-            String text = (String) itemClickObject;
+            String text = (String) value;
             SubPsychoTypePojo.SubPsychoTable subComplaintTypeTable = subPsychoListAdapter.getItem(position);
 
             PsychoDatabase psychoDatabase1 = db.userDao().findByComplaintIDPsE(subComplaintTypeTable.getPhychoTherapySubTypeId());
@@ -446,7 +446,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
         /**
          * Parent Type selected
          */
-        else if (flag == 200) {
+        else if (code == 200) {
             TypeID = String.valueOf(complaintTypeTables.get(position).getTypeId());
 
             // The network is used only the first time a type is opened; once the local database
@@ -465,8 +465,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
          * Parent Type Complaint Selected
          */
 
-        else if (flag == 201) {
-            boolean check = (boolean) itemClickObject;
+        else if (code == 201) {
+            boolean check = (boolean) value;
             PsychoTypePojo.GetPsychoTable getComplaintTypePojos = adapter.getItem(position);
             Log.d("itemClick", "itemClick: " + check + "   position: " + position);
             int k = -1;
@@ -555,9 +555,9 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
          * Parent Type complaint Text Watcher
          */
 
-        else if (flag == 202) {
+        else if (code == 202) {
             int k = -1;
-            String text = (String) itemClickObject;
+            String text = (String) value;
             PsychoTypePojo.GetPsychoTable getComplaintTypePojos = adapter.getItem(position);
 
             // A duration typed for a type that is not checked is not stored anywhere.

@@ -329,7 +329,7 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void itemClick(int type, Object o, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         // The position indexes the sorted, reversed list, and it matches the adapter because both
         // share the same list object.
         ExaminationID = getChemistTableList.get(position).getExaminationId();

@@ -193,7 +193,7 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
     }
 
     @Override
-    public void itemClick(int type, Object o, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
 
         int patientId = ScaleRptTableArrayList.get(position).getPatientId();
         int examinationId = ScaleRptTableArrayList.get(position).getExaminationId();

@@ -346,10 +346,10 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
      * duration changed.
      */
     @Override
-    public void itemClick(int which, Object obj, View view, int position)
+    public void itemClick(int code, Object value, View view, int position)
     {
-        if (which == 101) {
-            boolean isChecked = (boolean) obj;
+        if (code == 101) {
+            boolean isChecked = (boolean) value;
             SubStressorsTypePojo.SubStressorsTable  cmpSubType = subStressorsListAdapter.getItem(position);
             Log.d("itemClick", "itemClick: "+isChecked+"   position: "+position);
             // Only sub stressors already stored locally are updated. An id with no row is ignored.
@@ -363,9 +363,9 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                 db.userDao().updateRecord(dbComList);
 
             }
-        }else if (which == 102){
+        }else if (code == 102){
             int size = 0;
-            String Selectoption = (String) obj;
+            String Selectoption = (String) value;
             SubStressorsTypePojo.SubStressorsTable  cmpSubType = subStressorsListAdapter.getItem(position);
 
             StressorsDatabase dbComList = db.userDao().findByComplaintIDSTE(cmpSubType.getStressorId());
@@ -397,7 +397,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                   return;
                 }
         }
-        else if (which == 200)
+        else if (code == 200)
         {
             TypeID = String.valueOf(complaintTypeTables.get(position).getTypeId());
             // Shows stored rows when this type has any. Otherwise it fetches from the server, and
@@ -409,9 +409,9 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                 showLocalList(userList);
             }
         }
-        else if (which == 201)
+        else if (code == 201)
         {// Main stressor item checked or unchecked
-            boolean isChecked = (boolean) obj;
+            boolean isChecked = (boolean) value;
             StressorsTypePojo.GetStressorsTable cmpType = adapter.getItem(position);
             Log.d("itemClick", "itemClick: "+isChecked+"   position: "+position);
                 if (isChecked) {
@@ -481,7 +481,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                     }
                 }
         }
-        else if (which == 202)
+        else if (code == 202)
         {// Main stressor duration changed
             int removePosition = 0;
             boolean foundSubComplain = false;
@@ -500,7 +500,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                         }
                     }
                     if(foundSubComplain){
-                        String Selectoption = (String) obj;
+                        String Selectoption = (String) value;
                         TblStressorsType  temp_TblComplain_ =localComplainList.get(removePosition);
                         temp_TblComplain_.setDuration(Selectoption);
                         localComplainList.set(removePosition,temp_TblComplain_);
