@@ -206,7 +206,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                 responce.setExaminationId(ExaminationID);
                 // The request is identified by connection string, patient and examination. Which
                 // threads the callbacks run on depends on getPreparedObservable.
-                Observable<StressorsTypePojo> observable = (Observable<StressorsTypePojo>) service.getPreparedObservable(service.getFbapiService().getStressorsTypePojo(responce),
+                Observable<StressorsTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getStressorsTypePojo(responce),
                         StressorsTypePojo.class, false, false);
                 observable.subscribe(new Observer<StressorsTypePojo>() {
                     @Override
@@ -272,7 +272,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
             responce.setConn(ConnectIonString);
             responce.setExaminationId(ExaminationID);
             responce.setPatientId(PatientID);
-            Observable<SubStressorsTypePojo> observable = (Observable<SubStressorsTypePojo>) service.getPreparedObservable(service.getFbapiService().getSubStressorsTypePojo(responce),
+            Observable<SubStressorsTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getSubStressorsTypePojo(responce),
                     SubStressorsTypePojo.class, false, false);
             observable.subscribe(new Observer<SubStressorsTypePojo>() {
                 @Override
