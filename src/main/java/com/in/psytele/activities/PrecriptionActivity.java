@@ -162,7 +162,6 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
 
                     progressDialog.dismiss();
 
-                    PrescriptionTypePojo.getTable();
                     Log.d("ComplaintType", "onNext: onNext");
                     if (PrescriptionTypePojo.getTable() != null) {
                         System.out.println("response getPrescriptionTypeP getResponse().size =" + PrescriptionTypePojo.getTable().size());

@@ -204,7 +204,7 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         String[] dateParts = (dates == null ? "" : dates).split("T");
         String dateStr = dateParts[0];
         // falls back to the raw date part if it cannot be reformatted
-        String s1 = dateStr;
+        String dateS = dateStr;
         Date date = null;
 
         // "2020-03-15" becomes "15/03/2020". On a parse failure the unformatted date part is
@@ -213,12 +213,11 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         try {
             date = sdf1.parse(dateStr);
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-            s1 = sdf2.format(date);
+            dateS = sdf2.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateS = s1;
 
         Log.d(TAG, "itemClick patientId: " + patientId);
         Log.d(TAG, "itemClick examinationId: " + examinationId);
