@@ -367,14 +367,14 @@ public class ExaminationActivity extends AppCompatActivity implements ItemClickL
             }
 
         } else if (code == 102) {
-            String isdurations = (String) value;
+            String duration = (String) value;
             SubExaminTypePojo.SubExamTable examTable = subExamListAdapter.getItem(position);
 
             SubExaminLocalPatientData subExaminLocalPatientData = db.userDao().findByComplaintIDSE(examTable.getExaminId());
 
             if (subExaminLocalPatientData != null) {
                 subExaminLocalPatientData.setExaminationID(examTable.getExaminId());
-                subExaminLocalPatientData.setDuration(isdurations);
+                subExaminLocalPatientData.setDuration(duration);
                 subExaminLocalPatientData.setSelected(examTable.isSelected());
                 subExaminLocalPatientData.setTypeId(examTable.getTypeId());
                 subExaminLocalPatientData.setDescription(examTable.getDescription());

@@ -534,9 +534,9 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                 // As with the sub rows, i equals the size when no type id matches, so a duration
                 // typed for an unticked type is not kept.
                 if (i <localComplainList.size()){
-                    String statusWP = (String)value;
+                    String duration = (String)value;
                     TblProgressType tblFamilySub =localComplainList.get(i) ;
-                    tblFamilySub.setDuration(statusWP);
+                    tblFamilySub.setDuration(duration);
                     localComplainList.set(i,tblFamilySub);
                 }
             }

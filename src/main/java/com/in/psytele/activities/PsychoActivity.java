@@ -193,8 +193,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
 
         // A cached list from an earlier visit is shown as is, without refetching or rebuilding the
         // caller's parent list.
-        boolean isCitySet = (complaintTypeTables != null && complaintTypeTables.size() > 0);
-        if (isCitySet) {
+        boolean isCached = (complaintTypeTables != null && complaintTypeTables.size() > 0);
+        if (isCached) {
             adapter = new PsychoAdapter(mContext, complaintTypeTables, itemClickListener);
             recyPatientDetail.setAdapter(adapter);
         } else {
@@ -209,8 +209,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                 inputAppointmentCityResponse.setPatientId(PatientID);
                 inputAppointmentCityResponse.setExaminationId(ExaminationID);
 
-                Observable<PsychoTypePojo> locationOfficeObservable = service.getPreparedObservable(service.getFbapiService().getPsychoTypePojo(inputAppointmentCityResponse), PsychoTypePojo.class, false, false);
-                locationOfficeObservable.subscribe(new Observer<PsychoTypePojo>() {
+                Observable<PsychoTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getPsychoTypePojo(inputAppointmentCityResponse), PsychoTypePojo.class, false, false);
+                observable.subscribe(new Observer<PsychoTypePojo>() {
                     @Override
                     public void onCompleted() {
                         progressDialog.dismiss();
@@ -291,8 +291,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
             inputAppointmentCityResponse.setExaminationId(ExaminationID);
             inputAppointmentCityResponse.setPatientId(PatientID);
 
-            Observable<SubPsychoTypePojo> locationOfficeObservable = service.getPreparedObservable(service.getFbapiService().getSubPsychoTypePojo(inputAppointmentCityResponse), SubPsychoTypePojo.class, false, false);
-            locationOfficeObservable.subscribe(new Observer<SubPsychoTypePojo>() {
+            Observable<SubPsychoTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getSubPsychoTypePojo(inputAppointmentCityResponse), SubPsychoTypePojo.class, false, false);
+            observable.subscribe(new Observer<SubPsychoTypePojo>() {
                 @Override
                 public void onCompleted() {
                     pd.dismiss();
@@ -470,7 +470,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
             PsychoTypePojo.GetPsychoTable getComplaintTypePojos = adapter.getItem(position);
             Log.d("itemClick", "itemClick: " + check + "   position: " + position);
             int k = -1;
-            boolean itemButton = false;
+            boolean alreadyAdded = false;
             if (check) {
                 if (localComplainList != null) {
                     if (localComplainList.size() > 0) {
@@ -479,12 +479,12 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                             // Matches on type id, so checking a type already in the list adds no
                             // duplicate.
                             if (localComplainList.get(i).getTypeId().equals(getComplaintTypePojos.getTypeId())) {
-                                itemButton = true;
+                                alreadyAdded = true;
                                 break;
                             }
                         }
 
-                        if (!itemButton) {
+                        if (!alreadyAdded) {
                             TblPhyTheraphyType tblPhyTheraphyType = new TblPhyTheraphyType();
                             tblPhyTheraphyType.setTypeId(getComplaintTypePojos.getTypeId());
                             tblPhyTheraphyType.setDuration(getComplaintTypePojos.getDuration());

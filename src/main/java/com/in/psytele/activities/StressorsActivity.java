@@ -183,13 +183,13 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
      * empty.
      */
     private void GetComplaintMethod() {
-        boolean offline=false;
+        boolean isCached=false;
         if (complaintTypeTables != null && complaintTypeTables.size() > 0) {
-            offline = true;
+            isCached = true;
         } else {
-            offline = false;
+            isCached = false;
         }
-        if (offline) {
+        if (isCached) {
             adapter = new StressorsAdapter(mContext, complaintTypeTables, itemClickListener);
             recyPatientDetail.setAdapter(adapter);
         } else {
@@ -364,14 +364,14 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
 
             }
         }else if (code == 102){
-            int size = 0;
-            String Selectoption = (String) value;
+            int index = 0;
+            String duration = (String) value;
             SubStressorsTypePojo.SubStressorsTable  cmpSubType = subStressorsListAdapter.getItem(position);
 
             StressorsDatabase dbComList = db.userDao().findByComplaintIDSTE(cmpSubType.getStressorId());
             if (dbComList != null ){
                 dbComList.setStressorsID(cmpSubType.getStressorId());
-                dbComList.setDuration(Selectoption);
+                dbComList.setDuration(duration);
                 dbComList.setSelected(cmpSubType.isSelected());
                 dbComList.setTypeId(cmpSubType.getTypeId());
                 dbComList.setDescription(cmpSubType.getDescription());
@@ -380,18 +380,18 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
             }
 
             if(cmpLocalDatabaseSave !=null && cmpLocalDatabaseSave.size()>0){
-                size = -1;
+                index = -1;
                 for (int i = 0; i<cmpLocalDatabaseSave.size(); i++){
                     // This compares with ==, so if the ids are boxed Integer values it matches
                     // only on the same object. For example, two values of 5 are equal only when
                     // they come from the Integer cache of -128..127.
                     if(cmpLocalDatabaseSave.get(i).getStressorsID() == cmpSubType.getStressorId()){
-                        size = i;
+                        index = i;
                         break;
                     }
                 }
-                if(size !=-1){
-                    cmpLocalDatabaseSave.set(size, dbComList);
+                if(index !=-1){
+                    cmpLocalDatabaseSave.set(index, dbComList);
                 }
                 }else {
                   return;
@@ -500,9 +500,9 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                         }
                     }
                     if(foundSubComplain){
-                        String Selectoption = (String) value;
+                        String duration = (String) value;
                         TblStressorsType  temp_TblComplain_ =localComplainList.get(removePosition);
-                        temp_TblComplain_.setDuration(Selectoption);
+                        temp_TblComplain_.setDuration(duration);
                         localComplainList.set(removePosition,temp_TblComplain_);
                             }
                 }else{
