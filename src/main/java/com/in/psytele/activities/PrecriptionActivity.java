@@ -135,11 +135,11 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(true);
             progressDialog.show();
-            InputAppointmentCityResponse PrescriptionTypeTable = new InputAppointmentCityResponse();
-            PrescriptionTypeTable.setConn(ConnectIonString);
-            PrescriptionTypeTable.setExaminationId(ExaminationID);
+            InputAppointmentCityResponse request = new InputAppointmentCityResponse();
+            request.setConn(ConnectIonString);
+            request.setExaminationId(ExaminationID);
             service.getPreparedObservable(
-                    service.getFbapiService().getPrescriptionTypePojo(PrescriptionTypeTable), PrescriptionTypePojo.class, false, false
+                    service.getFbapiService().getPrescriptionTypePojo(request), PrescriptionTypePojo.class, false, false
             ).subscribe(new Observer<PrescriptionTypePojo>() {
                 @Override
                 public void onCompleted() {

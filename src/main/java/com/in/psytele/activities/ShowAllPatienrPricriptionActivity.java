@@ -60,7 +60,7 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
      * Replaced wholesale by each successful response, and sorted and reversed in place afterwards,
      * so list positions match what the adapter shows.
      */
-    static List<PatientPricriptionTable> getChemistTableList = new ArrayList<>();
+    static List<PatientPricriptionTable> prescriptionList = new ArrayList<>();
     public static List<chemistListTable> chemistTable = new ArrayList<>();
     /**
      * Both maps are keyed by the same row position: one holds the examination ID and the other the
@@ -286,22 +286,22 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
                     }
                     if (getResponse != null) {
                         if (getResponse.getTable().size() > 0) {
-                            getChemistTableList = getResponse.getTable();
+                            prescriptionList = getResponse.getTable();
                         } else {
                             Toast.makeText(mContext, "No data found", Toast.LENGTH_SHORT).show();
                             // Clearing the shared list, rather than keeping the old one, stops
                             // rows from a previous load from showing for this patient.
-                            getChemistTableList.clear();
+                            prescriptionList.clear();
                         }
                         // The adapter is built only for a non-null response. With a null response,
                         // the later notifyDataSetChanged uses whatever adapter came before, and is
                         // skipped while there is none.
-                        adapter = new AllPatientPriAdapter(mContext, itemClickListener, getChemistTableList, chemAdapter, chemistTable);
+                        adapter = new AllPatientPriAdapter(mContext, itemClickListener, prescriptionList, chemAdapter, chemistTable);
                         recyPatientDetail.setAdapter(adapter);
 
                     }
                     // sort by examination date, then reverse so the newest comes first
-                    Collections.sort(getChemistTableList, new Comparator<PatientPricriptionTable>() {
+                    Collections.sort(prescriptionList, new Comparator<PatientPricriptionTable>() {
                         public int compare(PatientPricriptionTable o1, PatientPricriptionTable o2) {
                             if (o1.getExaminationDate() == null || o2.getExaminationDate() == null)
                                 return 0;
@@ -312,7 +312,7 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
                     Log.d("getAttachmentFile", "onNext: success");
                     // An ascending sort followed by a reverse gives descending order. Rows that
                     // compare equal end up in the reverse of their server order.
-                    Collections.reverse(getChemistTableList);
+                    Collections.reverse(prescriptionList);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -332,8 +332,8 @@ public class ShowAllPatienrPricriptionActivity extends AppCompatActivity impleme
     public void itemClick(int code, Object value, View view, int position) {
         // The position indexes the sorted, reversed list, and it matches the adapter because both
         // share the same list object.
-        ExaminationID = getChemistTableList.get(position).getExaminationId();
-        String examDate = getChemistTableList.get(position).getExaminationDate();
+        ExaminationID = prescriptionList.get(position).getExaminationId();
+        String examDate = prescriptionList.get(position).getExaminationDate();
         Log.d(TAG, "itemClick:ExaminationID  " + ExaminationID);
         Intent intent = new Intent(ShowAllPatienrPricriptionActivity.this, PrecriptionActivity.class);
         intent.putExtra("Conn", ConnectIonString);

@@ -100,14 +100,14 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         recy_AllScalel = findViewById(R.id.recy_AllScale);
         recy_AllScalel.setLayoutManager(manager = new LinearLayoutManager(mContext));
 
-        GetChemistPatientMethod();
+        GetScaleReportsMethod();
     }
 
     /**
-     * Despite its name, this fetches scale reports. A null response leaves adapter unset, so the
+     * Fetches the patient's scale reports. A null response leaves adapter unset, so the
      * notify after sorting is skipped on the first load.
      */
-    private void GetChemistPatientMethod() {
+    private void GetScaleReportsMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
         Log.d("GetExaminationMethod", "ConnectIonString: ****");
         if (NetworkUtility.getConnectivityStatusString(mContext)) {

@@ -95,7 +95,7 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
      * Holds only the current four-digit year (the third part of dd/MM/yyyy). It is the base for
      * the age computed when a date is picked.
      */
-    static String currAge ;
+    static String currYear ;
     EditText edit_Appointment_New_Patient, edit_Appointment_New_cell, edit_Appointment_New_address, edit_Appointment_New_IdoFPatient;
     CheckBox AdOFDir;
 
@@ -128,7 +128,7 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
         Log.d("DateOfBirth", "initUI: "+currentDate);
         // Splitting on "/" gives [day, month, year], so index 2 is the year.
         String[] CurrentDateString  = currentDate.split("/");
-        currAge = CurrentDateString[2];
+        currYear = CurrentDateString[2];
         btnUpdate = (Button) findViewById(R.id.btnUpdatePatient);
         edit_Appointment_New_IdoFPatient = (EditText) findViewById(R.id.edit_Appointment_New_IdoFPatient);
         edt_Appointment_New_DOB = (EditText) findViewById(R.id.edt_Appointment_New_DOB);
@@ -212,7 +212,7 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
             Log.d("dateOfBirth", "byCallander: " + year + "-" + monthInc + "-" + day);
 
             // Age is the difference between the current year and the chosen birth year
-            AgeDOB = String.valueOf(Integer.valueOf(currAge) - Integer.valueOf(year));
+            AgeDOB = String.valueOf(Integer.valueOf(currYear) - Integer.valueOf(year));
             edit_Appointment_New_age.setText(AgeDOB);
         }
     }
@@ -518,12 +518,12 @@ public class UpdatePatientDetailsActivity extends AppCompatActivity {
                                 Log.d("dateOfBirth", "onNext: " + dateOfBirth);
                                 String b[] = dateOfBirth.split("-");
 
-                                String age = b[0];
+                                String year = b[0];
 
                                 String month = b[1];
                                 String day = b[2];
 
-                                String finalDate = day + "/" + month + "/" + age;
+                                String finalDate = day + "/" + month + "/" + year;
                                 edt_Appointment_New_DOB.setText(finalDate);
 
 
