@@ -170,13 +170,13 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                 AllAppointmentDetailsActivity.subProgressTypeArrayList.clear();
                 if (userList.size()>0){
                     for (ProgressDataBase cc:userList){
-                        TblProgressSubType tblFamilySub = new TblProgressSubType();
-                        tblFamilySub.setSelected(cc.getSelected());
-                        tblFamilySub.setDuration(cc.getDuration());
-                        tblFamilySub.setProgressId(cc.getProgressID());
-                        tblFamilySub.setDescription(cc.getDescription());
-                        tblFamilySub.setTypeId(cc.getTypeId());
-                        AllAppointmentDetailsActivity.subProgressTypeArrayList.add(tblFamilySub);
+                        TblProgressSubType tblProgressSubType = new TblProgressSubType();
+                        tblProgressSubType.setSelected(cc.getSelected());
+                        tblProgressSubType.setDuration(cc.getDuration());
+                        tblProgressSubType.setProgressId(cc.getProgressID());
+                        tblProgressSubType.setDescription(cc.getDescription());
+                        tblProgressSubType.setTypeId(cc.getTypeId());
+                        AllAppointmentDetailsActivity.subProgressTypeArrayList.add(tblProgressSubType);
                     }
 
                 }
@@ -271,12 +271,12 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                                 // complaintTypeTables holds all four rows.
                                 for (int i = 0; i<complaintTypePojo.getTable().size();i++){
                                     if (complaintTypePojo.getTable().get(i).isSelected()){
-                                        TblProgressType tblFamilySub = new TblProgressType();
-                                        tblFamilySub.setDuration(complaintTypePojo.getTable().get(i).getDuration());
-                                        tblFamilySub.setSelected(complaintTypePojo.getTable().get(i).isSelected());
-                                        tblFamilySub.setTypeId(complaintTypePojo.getTable().get(i).getTypeId());
-                                        tblFamilySub.setDescription(complaintTypePojo.getTable().get(i).getDescription());
-                                        AllAppointmentDetailsActivity.progressTypeArrayList.add(tblFamilySub);
+                                        TblProgressType tblProgressType = new TblProgressType();
+                                        tblProgressType.setDuration(complaintTypePojo.getTable().get(i).getDuration());
+                                        tblProgressType.setSelected(complaintTypePojo.getTable().get(i).isSelected());
+                                        tblProgressType.setTypeId(complaintTypePojo.getTable().get(i).getTypeId());
+                                        tblProgressType.setDescription(complaintTypePojo.getTable().get(i).getDescription());
+                                        AllAppointmentDetailsActivity.progressTypeArrayList.add(tblProgressType);
                                     }
 
                                 }
@@ -327,7 +327,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                         @Override
                         public void onNext(SubProgressTypePojo subComplaintTypePojo) {
                             pd.dismiss();
-                            ProgressDataBase currentAvailabiltyDetail = new ProgressDataBase();
+                            ProgressDataBase progressDataBase = new ProgressDataBase();
 
                             // The parent's selected sub list is cleared before the loop, so after
                             // a response it holds only this response's selected rows, across all
@@ -341,21 +341,21 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                                 // Rows without a type id are not written to the database, although
                                 // they are still checked for selection below.
                                 if (subComplaintTypePojo.getTable().get(i).getTypeId()!=null){
-                                    currentAvailabiltyDetail.setTypeId(subComplaintTypePojo.getTable().get(i).getTypeId());
-                                    currentAvailabiltyDetail.setDescription(subComplaintTypePojo.getTable().get(i).getDescription());
-                                    currentAvailabiltyDetail.setDuration(subComplaintTypePojo.getTable().get(i).getDuration());
-                                    currentAvailabiltyDetail.setSelected(subComplaintTypePojo.getTable().get(i).isSelected());
-                                    currentAvailabiltyDetail.setProgressID(subComplaintTypePojo.getTable().get(i).getProgressId());
-                                    db.userDao().insertAll(currentAvailabiltyDetail);
+                                    progressDataBase.setTypeId(subComplaintTypePojo.getTable().get(i).getTypeId());
+                                    progressDataBase.setDescription(subComplaintTypePojo.getTable().get(i).getDescription());
+                                    progressDataBase.setDuration(subComplaintTypePojo.getTable().get(i).getDuration());
+                                    progressDataBase.setSelected(subComplaintTypePojo.getTable().get(i).isSelected());
+                                    progressDataBase.setProgressID(subComplaintTypePojo.getTable().get(i).getProgressId());
+                                    db.userDao().insertAll(progressDataBase);
                                 }
                                 if (subComplaintTypePojo.getTable().get(i).isSelected()){
-                                    TblProgressSubType tblFamilySub = new TblProgressSubType();
-                                    tblFamilySub.setDuration(subComplaintTypePojo.getTable().get(i).getDuration());
-                                    tblFamilySub.setProgressId(subComplaintTypePojo.getTable().get(i).getProgressId());
-                                    tblFamilySub.setSelected(subComplaintTypePojo.getTable().get(i).isSelected());
-                                    tblFamilySub.setTypeId(subComplaintTypePojo.getTable().get(i).getTypeId());
-                                    tblFamilySub.setDescription(subComplaintTypePojo.getTable().get(i).getDescription());
-                                    AllAppointmentDetailsActivity.subProgressTypeArrayList.add(tblFamilySub);
+                                    TblProgressSubType tblProgressSubType = new TblProgressSubType();
+                                    tblProgressSubType.setDuration(subComplaintTypePojo.getTable().get(i).getDuration());
+                                    tblProgressSubType.setProgressId(subComplaintTypePojo.getTable().get(i).getProgressId());
+                                    tblProgressSubType.setSelected(subComplaintTypePojo.getTable().get(i).isSelected());
+                                    tblProgressSubType.setTypeId(subComplaintTypePojo.getTable().get(i).getTypeId());
+                                    tblProgressSubType.setDescription(subComplaintTypePojo.getTable().get(i).getDescription());
+                                    AllAppointmentDetailsActivity.subProgressTypeArrayList.add(tblProgressSubType);
                                 }
 
                                 // Example: with typeIdSub 3 and a response holding rows of types
@@ -389,14 +389,14 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
             Log.d("itemClick", "itemClick: "+SelectItem+"   position: "+position);
             // Only an existing database row is updated; when no row has this progress id, the tick
             // is not stored anywhere.
-            ProgressDataBase currentAvailabiltyDetail = db.userDao().findByComplaintIDPE(subProgressTables.getProgressId());
-            if (currentAvailabiltyDetail!=null){
-                currentAvailabiltyDetail.setProgressID(subProgressTables.getProgressId());
-                currentAvailabiltyDetail.setDuration(subProgressTables.getDuration());
-                currentAvailabiltyDetail.setSelected(SelectItem);
-                currentAvailabiltyDetail.setTypeId(subProgressTables.getTypeId());
-                currentAvailabiltyDetail.setDescription(subProgressTables.getDescription());
-                db.userDao().updateRecord(currentAvailabiltyDetail);
+            ProgressDataBase progressDataBase = db.userDao().findByComplaintIDPE(subProgressTables.getProgressId());
+            if (progressDataBase!=null){
+                progressDataBase.setProgressID(subProgressTables.getProgressId());
+                progressDataBase.setDuration(subProgressTables.getDuration());
+                progressDataBase.setSelected(SelectItem);
+                progressDataBase.setTypeId(subProgressTables.getTypeId());
+                progressDataBase.setDescription(subProgressTables.getDescription());
+                db.userDao().updateRecord(progressDataBase);
             }
             if (SelectItem){
                 if (cmpLocalDatabaseSave!=null&&cmpLocalDatabaseSave.size()>0){
@@ -430,16 +430,16 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
         } else if (code == 102){// sub progress duration changed
             String etDuration = (String) value;
             SubProgressTypePojo.SubProgressTable subProgressTables = subProgressAdapter.getItem(position);
-            ProgressDataBase currentAvailabiltyDetail = db.userDao().findByComplaintIDPE(subProgressTables.getProgressId());
-            if (currentAvailabiltyDetail!=null){
-                currentAvailabiltyDetail.setProgressID(subProgressTables.getProgressId());
+            ProgressDataBase progressDataBase = db.userDao().findByComplaintIDPE(subProgressTables.getProgressId());
+            if (progressDataBase!=null){
+                progressDataBase.setProgressID(subProgressTables.getProgressId());
                 // The typed text replaces the stored duration, while the tick state is taken from
                 // the adapter's row.
-                currentAvailabiltyDetail.setDuration(etDuration);
-                currentAvailabiltyDetail.setSelected(subProgressTables.isSelected());
-                currentAvailabiltyDetail.setTypeId(subProgressTables.getTypeId());
-                currentAvailabiltyDetail.setDescription(subProgressTables.getDescription());
-                db.userDao().updateRecord(currentAvailabiltyDetail);
+                progressDataBase.setDuration(etDuration);
+                progressDataBase.setSelected(subProgressTables.isSelected());
+                progressDataBase.setTypeId(subProgressTables.getTypeId());
+                progressDataBase.setDescription(subProgressTables.getDescription());
+                db.userDao().updateRecord(progressDataBase);
             }
             int  i = 0;
             if (cmpLocalDatabaseSave!=null&&cmpLocalDatabaseSave.size()>0){
@@ -453,7 +453,7 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                     // The loop leaves i equal to the size when nothing matches, so this test skips
                     // the replace; for example, size 3 with no match gives i = 3.
                     if (i <cmpLocalDatabaseSave.size()){
-                        cmpLocalDatabaseSave.set(i,currentAvailabiltyDetail);
+                        cmpLocalDatabaseSave.set(i,progressDataBase);
                     }
            }
         }
@@ -477,31 +477,31 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                             }
                         }
                         if (!alreadyAdded){
-                            TblProgressType tblFamilySub = new TblProgressType();
-                            tblFamilySub.setTypeId(complaintTypeTable.getTypeId());
-                            tblFamilySub.setDuration(complaintTypeTable.getDuration());
-                            tblFamilySub.setSelected(SelectItem);
-                            tblFamilySub.setDescription(complaintTypeTable.getDescription());
-                            localComplainList.add(tblFamilySub);
+                            TblProgressType tblProgressType = new TblProgressType();
+                            tblProgressType.setTypeId(complaintTypeTable.getTypeId());
+                            tblProgressType.setDuration(complaintTypeTable.getDuration());
+                            tblProgressType.setSelected(SelectItem);
+                            tblProgressType.setDescription(complaintTypeTable.getDescription());
+                            localComplainList.add(tblProgressType);
                         }
                     } else{
-                        TblProgressType tblFamilySub = new TblProgressType();
-                        tblFamilySub.setDuration(complaintTypeTable.getDuration());
-                        tblFamilySub.setSelected(SelectItem);
-                        tblFamilySub.setTypeId(complaintTypeTable.getTypeId());
-                        tblFamilySub.setDescription(complaintTypeTable.getDescription());
-                        localComplainList.add(tblFamilySub);
+                        TblProgressType tblProgressType = new TblProgressType();
+                        tblProgressType.setDuration(complaintTypeTable.getDuration());
+                        tblProgressType.setSelected(SelectItem);
+                        tblProgressType.setTypeId(complaintTypeTable.getTypeId());
+                        tblProgressType.setDescription(complaintTypeTable.getDescription());
+                        localComplainList.add(tblProgressType);
                     }
 
                 }else{
                     // A null list is replaced with a new list holding only this type.
                     localComplainList = new ArrayList<>();
-                    TblProgressType tblFamilySub = new TblProgressType();
-                    tblFamilySub.setDuration(complaintTypeTable.getDuration());
-                    tblFamilySub.setSelected(SelectItem);
-                    tblFamilySub.setTypeId(complaintTypeTable.getTypeId());
-                    tblFamilySub.setDescription(complaintTypeTable.getDescription());
-                    localComplainList.add(tblFamilySub);
+                    TblProgressType tblProgressType = new TblProgressType();
+                    tblProgressType.setDuration(complaintTypeTable.getDuration());
+                    tblProgressType.setSelected(SelectItem);
+                    tblProgressType.setTypeId(complaintTypeTable.getTypeId());
+                    tblProgressType.setDescription(complaintTypeTable.getDescription());
+                    localComplainList.add(tblProgressType);
                     Log.d("itemClick", "localsubcomplainNull"+localComplainList.size());
                 }
 
@@ -535,9 +535,9 @@ public class ProgressActivity extends AppCompatActivity implements ItemClickList
                 // typed for an unticked type is not kept.
                 if (i <localComplainList.size()){
                     String duration = (String)value;
-                    TblProgressType tblFamilySub =localComplainList.get(i) ;
-                    tblFamilySub.setDuration(duration);
-                    localComplainList.set(i,tblFamilySub);
+                    TblProgressType tblProgressType =localComplainList.get(i) ;
+                    tblProgressType.setDuration(duration);
+                    localComplainList.set(i,tblProgressType);
                 }
             }
 
