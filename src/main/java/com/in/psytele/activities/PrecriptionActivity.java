@@ -135,11 +135,11 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(true);
             progressDialog.show();
-            InputAppointmentCityResponse PrescriptionTypeTable = new InputAppointmentCityResponse();
-            PrescriptionTypeTable.setConn(ConnectIonString);
-            PrescriptionTypeTable.setExaminationId(ExaminationID);
+            InputAppointmentCityResponse request = new InputAppointmentCityResponse();
+            request.setConn(ConnectIonString);
+            request.setExaminationId(ExaminationID);
             service.getPreparedObservable(
-                    service.getFbapiService().getPrescriptionTypePojo(PrescriptionTypeTable), PrescriptionTypePojo.class, false, false
+                    service.getFbapiService().getPrescriptionTypePojo(request), PrescriptionTypePojo.class, false, false
             ).subscribe(new Observer<PrescriptionTypePojo>() {
                 @Override
                 public void onCompleted() {
@@ -162,7 +162,6 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
 
                     progressDialog.dismiss();
 
-                    PrescriptionTypePojo.getTable();
                     Log.d("ComplaintType", "onNext: onNext");
                     if (PrescriptionTypePojo.getTable() != null) {
                         System.out.println("response getPrescriptionTypeP getResponse().size =" + PrescriptionTypePojo.getTable().size());
@@ -196,7 +195,7 @@ public class PrecriptionActivity extends AppCompatActivity implements ItemClickL
     }
 
     @Override
-    public void itemClick(int position, Object object, View viewClick, int viewId) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

@@ -193,8 +193,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
 
         // A cached list from an earlier visit is shown as is, without refetching or rebuilding the
         // caller's parent list.
-        boolean isCitySet = (complaintTypeTables != null && complaintTypeTables.size() > 0);
-        if (isCitySet) {
+        boolean isCached = (complaintTypeTables != null && complaintTypeTables.size() > 0);
+        if (isCached) {
             adapter = new PsychoAdapter(mContext, complaintTypeTables, itemClickListener);
             recyPatientDetail.setAdapter(adapter);
         } else {
@@ -209,8 +209,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                 inputAppointmentCityResponse.setPatientId(PatientID);
                 inputAppointmentCityResponse.setExaminationId(ExaminationID);
 
-                Observable<PsychoTypePojo> locationOfficeObservable = service.getPreparedObservable(service.getFbapiService().getPsychoTypePojo(inputAppointmentCityResponse), PsychoTypePojo.class, false, false);
-                locationOfficeObservable.subscribe(new Observer<PsychoTypePojo>() {
+                Observable<PsychoTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getPsychoTypePojo(inputAppointmentCityResponse), PsychoTypePojo.class, false, false);
+                observable.subscribe(new Observer<PsychoTypePojo>() {
                     @Override
                     public void onCompleted() {
                         progressDialog.dismiss();
@@ -291,8 +291,8 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
             inputAppointmentCityResponse.setExaminationId(ExaminationID);
             inputAppointmentCityResponse.setPatientId(PatientID);
 
-            Observable<SubPsychoTypePojo> locationOfficeObservable = service.getPreparedObservable(service.getFbapiService().getSubPsychoTypePojo(inputAppointmentCityResponse), SubPsychoTypePojo.class, false, false);
-            locationOfficeObservable.subscribe(new Observer<SubPsychoTypePojo>() {
+            Observable<SubPsychoTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getSubPsychoTypePojo(inputAppointmentCityResponse), SubPsychoTypePojo.class, false, false);
+            observable.subscribe(new Observer<SubPsychoTypePojo>() {
                 @Override
                 public void onCompleted() {
                     pd.dismiss();
@@ -355,7 +355,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                             }
                         }
                     }
-                    // Reloaded so the text-change handler under flag 102 can find rows that were
+                    // Reloaded so the text-change handler under code 102 can find rows that were
                     // inserted just now.
                     cmpLocalDatabaseSave = db.userDao().getAllPsE();
                     Log.d("LocalDataSave", "userList: " + cmpLocalDatabaseSave.size());
@@ -374,18 +374,18 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
 
 
     /**
-     * The flag tells which event took place: 101 subtype checked, 102 subtype text changed, 200
-     * parent type opened, 201 parent type checked, 202 parent type text changed. itemClickObject
+     * The code tells which event took place: 101 subtype checked, 102 subtype text changed, 200
+     * parent type opened, 201 parent type checked, 202 parent type text changed. value
      * is a Boolean for checks and a String for text.
      */
     @Override
-    public void itemClick(int flag, Object itemClickObject, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         /**
          * Subtype selected
          */
 
-        if (flag == 101) {
-            boolean check = (boolean) itemClickObject;
+        if (code == 101) {
+            boolean check = (boolean) value;
             SubPsychoTypePojo.SubPsychoTable subComplaintTypeTable = subPsychoListAdapter.getItem(position);
             Log.d("itemClick", "itemClick: " + check + "   position: " + position);
             // Only rows already in the local database are updated; a subtype with no row is
@@ -407,9 +407,9 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
             /**
              * Subtype TextWatcher
              */
-        } else if (flag == 102) {
+        } else if (code == 102) {
             int k = -1;
-            String text = (String) itemClickObject;
+            String text = (String) value;
             SubPsychoTypePojo.SubPsychoTable subComplaintTypeTable = subPsychoListAdapter.getItem(position);
 
             PsychoDatabase psychoDatabase1 = db.userDao().findByComplaintIDPsE(subComplaintTypeTable.getPhychoTherapySubTypeId());
@@ -446,7 +446,7 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
         /**
          * Parent Type selected
          */
-        else if (flag == 200) {
+        else if (code == 200) {
             TypeID = String.valueOf(complaintTypeTables.get(position).getTypeId());
 
             // The network is used only the first time a type is opened; once the local database
@@ -465,12 +465,12 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
          * Parent Type Complaint Selected
          */
 
-        else if (flag == 201) {
-            boolean check = (boolean) itemClickObject;
+        else if (code == 201) {
+            boolean check = (boolean) value;
             PsychoTypePojo.GetPsychoTable getComplaintTypePojos = adapter.getItem(position);
             Log.d("itemClick", "itemClick: " + check + "   position: " + position);
             int k = -1;
-            boolean itemButton = false;
+            boolean alreadyAdded = false;
             if (check) {
                 if (localComplainList != null) {
                     if (localComplainList.size() > 0) {
@@ -479,12 +479,12 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
                             // Matches on type id, so checking a type already in the list adds no
                             // duplicate.
                             if (localComplainList.get(i).getTypeId().equals(getComplaintTypePojos.getTypeId())) {
-                                itemButton = true;
+                                alreadyAdded = true;
                                 break;
                             }
                         }
 
-                        if (!itemButton) {
+                        if (!alreadyAdded) {
                             TblPhyTheraphyType tblPhyTheraphyType = new TblPhyTheraphyType();
                             tblPhyTheraphyType.setTypeId(getComplaintTypePojos.getTypeId());
                             tblPhyTheraphyType.setDuration(getComplaintTypePojos.getDuration());
@@ -555,9 +555,9 @@ public class PsychoActivity extends AppCompatActivity implements ItemClickListen
          * Parent Type complaint Text Watcher
          */
 
-        else if (flag == 202) {
+        else if (code == 202) {
             int k = -1;
-            String text = (String) itemClickObject;
+            String text = (String) value;
             PsychoTypePojo.GetPsychoTable getComplaintTypePojos = adapter.getItem(position);
 
             // A duration typed for a type that is not checked is not stored anywhere.

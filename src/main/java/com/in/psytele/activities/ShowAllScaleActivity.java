@@ -100,14 +100,14 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         recy_AllScalel = findViewById(R.id.recy_AllScale);
         recy_AllScalel.setLayoutManager(manager = new LinearLayoutManager(mContext));
 
-        GetChemistPatientMethod();
+        GetScaleReportsMethod();
     }
 
     /**
-     * Despite its name, this fetches scale reports. A null response leaves adapter unset, so the
+     * Fetches the patient's scale reports. A null response leaves adapter unset, so the
      * notify after sorting is skipped on the first load.
      */
-    private void GetChemistPatientMethod() {
+    private void GetScaleReportsMethod() {
         Log.d("GetExaminationMethod", "PatientID: " + PatientID);
         Log.d("GetExaminationMethod", "ConnectIonString: ****");
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
@@ -193,7 +193,7 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
     }
 
     @Override
-    public void itemClick(int type, Object o, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
 
         int patientId = ScaleRptTableArrayList.get(position).getPatientId();
         int examinationId = ScaleRptTableArrayList.get(position).getExaminationId();
@@ -204,7 +204,7 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         String[] dateParts = (dates == null ? "" : dates).split("T");
         String dateStr = dateParts[0];
         // falls back to the raw date part if it cannot be reformatted
-        String s1 = dateStr;
+        String dateS = dateStr;
         Date date = null;
 
         // "2020-03-15" becomes "15/03/2020". On a parse failure the unformatted date part is
@@ -213,12 +213,11 @@ public class ShowAllScaleActivity extends AppCompatActivity implements ItemClick
         try {
             date = sdf1.parse(dateStr);
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-            s1 = sdf2.format(date);
+            dateS = sdf2.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateS = s1;
 
         Log.d(TAG, "itemClick patientId: " + patientId);
         Log.d(TAG, "itemClick examinationId: " + examinationId);

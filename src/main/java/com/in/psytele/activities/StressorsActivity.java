@@ -183,13 +183,13 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
      * empty.
      */
     private void GetComplaintMethod() {
-        boolean offline=false;
+        boolean isCached=false;
         if (complaintTypeTables != null && complaintTypeTables.size() > 0) {
-            offline = true;
+            isCached = true;
         } else {
-            offline = false;
+            isCached = false;
         }
-        if (offline) {
+        if (isCached) {
             adapter = new StressorsAdapter(mContext, complaintTypeTables, itemClickListener);
             recyPatientDetail.setAdapter(adapter);
         } else {
@@ -206,7 +206,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                 responce.setExaminationId(ExaminationID);
                 // The request is identified by connection string, patient and examination. Which
                 // threads the callbacks run on depends on getPreparedObservable.
-                Observable<StressorsTypePojo> observable = (Observable<StressorsTypePojo>) service.getPreparedObservable(service.getFbapiService().getStressorsTypePojo(responce),
+                Observable<StressorsTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getStressorsTypePojo(responce),
                         StressorsTypePojo.class, false, false);
                 observable.subscribe(new Observer<StressorsTypePojo>() {
                     @Override
@@ -272,7 +272,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
             responce.setConn(ConnectIonString);
             responce.setExaminationId(ExaminationID);
             responce.setPatientId(PatientID);
-            Observable<SubStressorsTypePojo> observable = (Observable<SubStressorsTypePojo>) service.getPreparedObservable(service.getFbapiService().getSubStressorsTypePojo(responce),
+            Observable<SubStressorsTypePojo> observable = service.getPreparedObservable(service.getFbapiService().getSubStressorsTypePojo(responce),
                     SubStressorsTypePojo.class, false, false);
             observable.subscribe(new Observer<SubStressorsTypePojo>() {
                 @Override
@@ -346,10 +346,10 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
      * duration changed.
      */
     @Override
-    public void itemClick(int which, Object obj, View view, int position)
+    public void itemClick(int code, Object value, View view, int position)
     {
-        if (which == 101) {
-            boolean isChecked = (boolean) obj;
+        if (code == 101) {
+            boolean isChecked = (boolean) value;
             SubStressorsTypePojo.SubStressorsTable  cmpSubType = subStressorsListAdapter.getItem(position);
             Log.d("itemClick", "itemClick: "+isChecked+"   position: "+position);
             // Only sub stressors already stored locally are updated. An id with no row is ignored.
@@ -363,15 +363,15 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                 db.userDao().updateRecord(dbComList);
 
             }
-        }else if (which == 102){
-            int size = 0;
-            String Selectoption = (String) obj;
+        }else if (code == 102){
+            int index = 0;
+            String duration = (String) value;
             SubStressorsTypePojo.SubStressorsTable  cmpSubType = subStressorsListAdapter.getItem(position);
 
             StressorsDatabase dbComList = db.userDao().findByComplaintIDSTE(cmpSubType.getStressorId());
             if (dbComList != null ){
                 dbComList.setStressorsID(cmpSubType.getStressorId());
-                dbComList.setDuration(Selectoption);
+                dbComList.setDuration(duration);
                 dbComList.setSelected(cmpSubType.isSelected());
                 dbComList.setTypeId(cmpSubType.getTypeId());
                 dbComList.setDescription(cmpSubType.getDescription());
@@ -380,24 +380,24 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
             }
 
             if(cmpLocalDatabaseSave !=null && cmpLocalDatabaseSave.size()>0){
-                size = -1;
+                index = -1;
                 for (int i = 0; i<cmpLocalDatabaseSave.size(); i++){
                     // This compares with ==, so if the ids are boxed Integer values it matches
                     // only on the same object. For example, two values of 5 are equal only when
                     // they come from the Integer cache of -128..127.
                     if(cmpLocalDatabaseSave.get(i).getStressorsID() == cmpSubType.getStressorId()){
-                        size = i;
+                        index = i;
                         break;
                     }
                 }
-                if(size !=-1){
-                    cmpLocalDatabaseSave.set(size, dbComList);
+                if(index !=-1){
+                    cmpLocalDatabaseSave.set(index, dbComList);
                 }
                 }else {
                   return;
                 }
         }
-        else if (which == 200)
+        else if (code == 200)
         {
             TypeID = String.valueOf(complaintTypeTables.get(position).getTypeId());
             // Shows stored rows when this type has any. Otherwise it fetches from the server, and
@@ -409,9 +409,9 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                 showLocalList(userList);
             }
         }
-        else if (which == 201)
+        else if (code == 201)
         {// Main stressor item checked or unchecked
-            boolean isChecked = (boolean) obj;
+            boolean isChecked = (boolean) value;
             StressorsTypePojo.GetStressorsTable cmpType = adapter.getItem(position);
             Log.d("itemClick", "itemClick: "+isChecked+"   position: "+position);
                 if (isChecked) {
@@ -481,7 +481,7 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                     }
                 }
         }
-        else if (which == 202)
+        else if (code == 202)
         {// Main stressor duration changed
             int removePosition = 0;
             boolean foundSubComplain = false;
@@ -500,9 +500,9 @@ if(AllAppointmentDetailsActivity.tblStressorsTypeArrayList.size() > 0 ){
                         }
                     }
                     if(foundSubComplain){
-                        String Selectoption = (String) obj;
+                        String duration = (String) value;
                         TblStressorsType  temp_TblComplain_ =localComplainList.get(removePosition);
-                        temp_TblComplain_.setDuration(Selectoption);
+                        temp_TblComplain_.setDuration(duration);
                         localComplainList.set(removePosition,temp_TblComplain_);
                             }
                 }else{
