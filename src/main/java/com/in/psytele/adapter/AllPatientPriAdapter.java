@@ -59,7 +59,7 @@ public class AllPatientPriAdapter extends RecyclerView.Adapter<AllPatientPriAdap
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             Date dateF = null;
             try {
-                dateF = (Date) formatter.parse(date);
+                dateF = formatter.parse(date);
                 SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy");
                 date = formatter1.format(dateF);
             } catch (ParseException e) {

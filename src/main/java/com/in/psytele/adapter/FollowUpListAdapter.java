@@ -66,7 +66,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<FollowUpListAdapte
         if (followUpTableArrayList.get(position).getFollowupDate() != null) {
             // Keeps the text before the first 'T', so a timestamp written as a date, a 'T' and a
             // time becomes just the date. A value with no 'T' is used whole.
-            String startDate = (String) followUpTableArrayList.get(position).getFollowupDate().split("T")[0];
+            String startDate = followUpTableArrayList.get(position).getFollowupDate().split("T")[0];
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-mm-dd");
             Date date1 = null;
             try {
