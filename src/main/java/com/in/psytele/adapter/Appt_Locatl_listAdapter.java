@@ -50,7 +50,6 @@ public class Appt_Locatl_listAdapter extends RecyclerView.Adapter<Appt_Locatl_li
         // for the item this row showed before.
         holder.chk_list.setOnCheckedChangeListener(null);
         holder.chk_list.setChecked(productlistNm.get(position).isSelected());
-        productlistNm.get(position).getId();
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,8 +53,6 @@ public class ChemistPatPreAdapter extends RecyclerView.Adapter<ChemistPatPreAdap
     @Override
     public void onBindViewHolder(@NonNull final ChemistViewHolder holder, final int position) {
 
-        String values = prescripChemArrayList.get(position).getValue();
-
         holder.setView(prescripChemArrayList.get(position),position);
 
     }
@@ -139,8 +137,6 @@ public class ChemistPatPreAdapter extends RecyclerView.Adapter<ChemistPatPreAdap
             if(qnt!=null){
                 txtdrugsQNT.setText(qnt);
             }
-
-            String givenMedi = edtGivenMedi.getText().toString();
 
             // The previous bind's watcher is removed before the box shows this drug's quantity, so
             // a recycled row writes only into the entry of the drug it now shows.
