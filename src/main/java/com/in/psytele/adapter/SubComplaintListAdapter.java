@@ -41,7 +41,6 @@ public class SubComplaintListAdapter extends RecyclerView.Adapter<SubComplaintLi
 
     public SubComplaintListAdapter(Context context, ArrayList<SubComplaintTypePojo.SubComplaintTable> arrayList, ItemClickListener clickListener) {
 
-        this.mContext = context;
         // The context is used only to inflate rows.
         this.mContext = context;
         this.subComplaintTypeArrayList = arrayList;

@@ -41,7 +41,6 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
 
     public SubProgressListAdapter(Context mContext,ArrayList<SubProgressTypePojo.SubProgressTable> subprogressTypeArrayList ,ItemClickListener clickListener) {
         this.mContext = mContext;
-        this.mContext=mContext;
         this.subprogressTypeArrayList = subprogressTypeArrayList;
         this.clickListener=clickListener;
     }

@@ -42,7 +42,6 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
     public SubPsychoAdapter(Context mContext, ArrayList<SubPsychoTypePojo.SubPsychoTable> subPsyArrayList, ItemClickListener clickListener) {
 
         this.mContext = mContext;
-        this.mContext = mContext;
         this.subPsyArrayList = subPsyArrayList;
         this.clickListener = clickListener;
     }

@@ -41,7 +41,6 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
 
     public SubStressorsAdapter(Context mContext, ArrayList<SubStressorsTypePojo.SubStressorsTable> subStressorsTypeArrayList, ItemClickListener clickListener) {
         this.mContext = mContext;
-        this.mContext = mContext;
         this.subStressorsTypeArrayList = subStressorsTypeArrayList;
         this.clickListener = clickListener;
     }
