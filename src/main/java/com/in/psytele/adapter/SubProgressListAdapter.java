@@ -47,7 +47,7 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
 
     @NonNull
     @Override
-    public SubComViewholder onCreateViewHolder(@NonNull ViewGroup vg, int p2)
+    public SubComViewholder onCreateViewHolder(@NonNull ViewGroup vg, int viewType)
     {
        // Inflates the shared suc_complaint_row layout with attachToRoot false, because
        // RecyclerView adds the row view to the parent itself.

@@ -48,7 +48,7 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
 
     @NonNull
     @Override
-    public SubPsychoViewholder onCreateViewHolder(@NonNull ViewGroup vg, int p2) {
+    public SubPsychoViewholder onCreateViewHolder(@NonNull ViewGroup vg, int viewType) {
         // Every row uses the suc_complaint_row layout; it is not attached here because
         // RecyclerView attaches it on its own.
         View view = LayoutInflater.from(mContext).inflate(R.layout.suc_complaint_row, vg, false);

@@ -47,7 +47,7 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
 
     @NonNull
     @Override
-    public SubStressorsViewholder onCreateViewHolder(@NonNull ViewGroup vg, int p2) {
+    public SubStressorsViewholder onCreateViewHolder(@NonNull ViewGroup vg, int viewType) {
         // Inflated without attaching to the parent, leaving attachment to RecyclerView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.suc_complaint_row, vg, false);
         return new SubStressorsViewholder(view);
