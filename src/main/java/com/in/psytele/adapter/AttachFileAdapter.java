@@ -78,10 +78,10 @@ public class AttachFileAdapter extends RecyclerView.Adapter<AttachFileAdapter.At
             } else {
                 holder.txtFileDate.setText(getAttachmentFilePojo.get(position).getCreatedDate());
                 try {
-                    String DOB = getAttachmentFilePojo.get(position).getCreatedDate();
+                    String createdDate = getAttachmentFilePojo.get(position).getCreatedDate();
                     // Only the part before "T" is parsed, so "2021-03-09T10:15:00" shows as
                     // "09/03/2021"; if parsing fails the raw value set above stays.
-                    String[] MainString = DOB.split("T");
+                    String[] MainString = createdDate.split("T");
                     String myDate = MainString[0];
                     Date date2 = new SimpleDateFormat("yyyy-MM-dd").parse(myDate);
                     SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");

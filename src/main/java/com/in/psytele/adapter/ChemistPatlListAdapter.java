@@ -45,17 +45,17 @@ public class ChemistPatlListAdapter extends RecyclerView.Adapter<ChemistPatlList
     public void onBindViewHolder(@NonNull ChemViewHolder holder, final int position) {
 
         if(chemistTableArrayList.get(position).getExaminationDate()!=null){
-            String deposit_date1 = chemistTableArrayList.get(position).getExaminationDate();
+            String examinationDate = chemistTableArrayList.get(position).getExaminationDate();
             // Keeps the date part before "T" and shows it as dd/MM/yyyy, e.g. "2020-12-01T00:00"
             // becomes "01/12/2020"; on parse failure the raw date part is shown.
-            String[] deposit1 = deposit_date1.split("T");
-            String d1 = deposit1[0];
+            String[] dateParts = examinationDate.split("T");
+            String datePart = dateParts[0];
 
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
-            String newDate = d1;
+            String newDate = datePart;
             try {
-                date = simpledateformat.parse(d1);
+                date = simpledateformat.parse(datePart);
                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
                 newDate = format.format(date);
             } catch (ParseException e) {

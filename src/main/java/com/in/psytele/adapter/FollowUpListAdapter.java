@@ -67,13 +67,13 @@ public class FollowUpListAdapter extends RecyclerView.Adapter<FollowUpListAdapte
             // Keeps the text before the first 'T', so a timestamp written as a date, a 'T' and a
             // time becomes just the date. A value with no 'T' is used whole.
             String startDate = followUpTableArrayList.get(position).getFollowupDate().split("T")[0];
-            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-mm-dd");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-mm-dd");
             Date date1 = null;
             try {
                 // Parsed with the first pattern and written with the second, which puts the first
                 // field last and the last field first. On a ParseException only the stack trace is
                 // printed and the date view stays empty.
-                date1 = outputFormat.parse(startDate);
+                date1 = inputFormat.parse(startDate);
                 SimpleDateFormat outputFormat1 = new SimpleDateFormat("dd-mm-yyyy");
                 String s = outputFormat1.format(date1);
                 holder.txtFollowDate.setText(s);
