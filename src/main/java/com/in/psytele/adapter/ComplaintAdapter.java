@@ -36,7 +36,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.Comp
 
     boolean Selected = false;
     private boolean onBind;
-    String Comments = "";
+    String duration = "";
     String compName = "";
 
     public ComplaintAdapter(Context mContext, ArrayList<GetComplaintTypePojo.ComplaintTypeTable> compArrayList, ItemClickListener clickListener) {
@@ -64,7 +64,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.Comp
         holder.edtComment.setText(compArrayList.get(position).getDuration());
 
         Selected = compArrayList.get(position).isSelected();
-        Comments = compArrayList.get(position).getDuration();
+        duration = compArrayList.get(position).getDuration();
 
         Log.i("onBindViewHolder", "getDuration: " + compArrayList.get(position).getDuration() +
                 "  onBindViewHolder: " + position);
@@ -116,8 +116,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.Comp
                         EditText Comm = views.findViewById(R.id.edtComment);
                         if (Comm != null && Comm.getText().toString().equals(editable.toString())) {
                             int position = (int) Comm.getTag(R.id.edtComment);
-                            Comments = editable.toString();
-                            compArrayList.get(position).setDuration(Comments);
+                            duration = editable.toString();
+                            compArrayList.get(position).setDuration(duration);
                         }
                     }
                 } catch (Exception e) {

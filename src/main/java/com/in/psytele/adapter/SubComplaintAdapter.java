@@ -53,7 +53,7 @@ public class SubComplaintAdapter extends RecyclerView.Adapter<SubComplaintAdapte
     /**
      * Holds the duration of the last bound row, or the last text typed into any row.
      */
-    String Comments = "";
+    String duration = "";
 
     /**
      * Description of the most recently bound selected row.
@@ -95,7 +95,7 @@ public class SubComplaintAdapter extends RecyclerView.Adapter<SubComplaintAdapte
         // because onCheckedChanged writes it back into the item first.
         Selected = subComplaintTypeArrayList.get(position).isSelected();
 
-        Comments = subComplaintTypeArrayList.get(position).getDuration();
+        duration = subComplaintTypeArrayList.get(position).getDuration();
 
         subComViewholder.txtName.setText(subComplaintTypeArrayList.get(position).getDescription());
         // A null duration, as on a fresh entry, shows an empty field.
@@ -162,10 +162,10 @@ public class SubComplaintAdapter extends RecyclerView.Adapter<SubComplaintAdapte
                             int index = (int) et.getTag(R.id.edtComment);
                             // An empty field is stored too. Erasing "3 days" one character at a
                             // time stores "3 day" down to "3", then "", so the item keeps "".
-                            Comments = editable.toString();
+                            duration = editable.toString();
 
 
-                            subComplaintTypeArrayList.get(index).setDuration(Comments);
+                            subComplaintTypeArrayList.get(index).setDuration(duration);
                         }
                     }
 

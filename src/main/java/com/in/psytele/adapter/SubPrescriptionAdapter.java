@@ -2,7 +2,7 @@
  * Lays out prescription rows from the shared row layout, with a checkbox and a comment field per
  * row. Binding shows each item's name and duration, sets its checkbox from the item's selected flag
  * under the onBind guard and tags the row position on the checkbox and the comment field. The
- * comment watcher records the focused field's latest text into the Comments field and that row's
+ * comment watcher records the focused field's latest text into the duration field and that row's
  * item. A user toggle outside binding stores the flag in the item and redraws all rows through
  * notifyDataSetChanged.
  */
@@ -45,7 +45,7 @@ public class SubPrescriptionAdapter extends RecyclerView.Adapter<SubPrescription
     /**
      * Last text typed into any row's comment field, shared across rows.
      */
-    String Comments = "";
+    String duration = "";
 
     String compName = "";
 
@@ -131,11 +131,11 @@ public class SubPrescriptionAdapter extends RecyclerView.Adapter<SubPrescription
                         EditText et = (EditText) view.findViewById(R.id.edtComment);
                         if (et != null && et.getText().toString().equals(editable.toString())) {
                             int index = (int) et.getTag(R.id.edtComment);
-                            // Empty text is stored too, so erasing "50" leaves "" in Comments and
+                            // Empty text is stored too, so erasing "50" leaves "" in duration and
                             // in the row's item.
-                            Comments = editable.toString();
+                            duration = editable.toString();
 
-                            subPrescriptionTypeArrayList.get(index).setDuration(Comments);
+                            subPrescriptionTypeArrayList.get(index).setDuration(duration);
                         }
                     }
 

@@ -34,11 +34,11 @@ public class SubScaleAdapter extends RecyclerView.Adapter<SubScaleAdapter.SubSca
     ItemClickListener clickListener;
     ArrayList<SubScaleTypePojo.SubScaleTable> subScaleTypeArrayList;
     /**
-     * Selected and Comments are scratch values shared by all binds and edits; they only hold the
+     * Selected and duration are scratch values shared by all binds and edits; they only hold the
      * data of the row handled last.
      */
     boolean Selected = false;
-    String Comments = "", compName = "";
+    String duration = "", compName = "";
     Activity activity;
     /**
      * True only while onBindViewHolder calls setChecked, so onCheckedChanged ignores those
@@ -67,7 +67,7 @@ public class SubScaleAdapter extends RecyclerView.Adapter<SubScaleAdapter.SubSca
     public void onBindViewHolder(@NonNull final SubScaleViewholder viewHolder, final int i) {
 
         Selected = subScaleTypeArrayList.get(i).isSelected();
-        Comments = subScaleTypeArrayList.get(i).getDuration();
+        duration = subScaleTypeArrayList.get(i).getDuration();
 
         viewHolder.txtName.setText(subScaleTypeArrayList.get(i).getDescription());
         // A null duration, as on a fresh entry, shows an empty field.
@@ -126,8 +126,8 @@ public class SubScaleAdapter extends RecyclerView.Adapter<SubScaleAdapter.SubSca
                     // Empty text is stored too, so clearing the field clears the duration.
                     if (pos >= 0) {
 
-                        Comments = s.toString();
-                        subScaleTypeArrayList.get(pos).setDuration(Comments);
+                        duration = s.toString();
+                        subScaleTypeArrayList.get(pos).setDuration(duration);
 
 
                     }
