@@ -52,11 +52,11 @@ public class ExaminAdapter extends RecyclerView.Adapter<ExaminAdapter.ExaminView
     public void onBindViewHolder(@NonNull ExaminViewHolder viewHolder, final int position) {
         // getAdapterPosition picks the item, while the listeners use the final position parameter.
         // The two agree when a row is first bound.
-        final GetExaminTypePojo.GetExaminationTable complaintTypeTable = examinationArrayList.get(viewHolder.getAdapterPosition());
-        viewHolder.txtName.setText(complaintTypeTable.getDescription());
+        final GetExaminTypePojo.GetExaminationTable examinationTable = examinationArrayList.get(viewHolder.getAdapterPosition());
+        viewHolder.txtName.setText(examinationTable.getDescription());
         // The checked state is restored before the listener below is attached, so restoring it
         // does not reach that listener.
-        if (complaintTypeTable.isSelected()) {
+        if (examinationTable.isSelected()) {
             viewHolder.checkName.setChecked(true);
         } else {
             viewHolder.checkName.setChecked(false);
@@ -64,7 +64,7 @@ public class ExaminAdapter extends RecyclerView.Adapter<ExaminAdapter.ExaminView
         viewHolder.checkName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                complaintTypeTable.setSelected(isChecked);
+                examinationTable.setSelected(isChecked);
                 // A toggle reports code 201 with the boolean, then code 200 with an empty string,
                 // always in that order.
                 clickListener.itemClick(201, isChecked, null, position);
@@ -73,7 +73,7 @@ public class ExaminAdapter extends RecyclerView.Adapter<ExaminAdapter.ExaminView
         });
         // The text is only restored when a non-empty duration exists. It is set before the watcher
         // is added so the restore is not reported.
-        if (!TextUtils.isEmpty(complaintTypeTable.getDuration())) {
+        if (!TextUtils.isEmpty(examinationTable.getDuration())) {
             viewHolder.edtComment.setText(examinationArrayList.get(viewHolder.getAdapterPosition()).getDuration());
         }
         viewHolder.edtComment.addTextChangedListener(new MyTexWatcher(viewHolder.getAdapterPosition()));
@@ -136,12 +136,12 @@ public class ExaminAdapter extends RecyclerView.Adapter<ExaminAdapter.ExaminView
      * into that item.
      */
     class MyTexWatcher implements TextWatcher {
-        GetExaminTypePojo.GetExaminationTable ComplaintTable;
+        GetExaminTypePojo.GetExaminationTable examinationTable;
         int pos;
 
         MyTexWatcher(int pos) {
             this.pos = pos;
-            ComplaintTable = examinationArrayList.get(pos);
+            examinationTable = examinationArrayList.get(pos);
         }
 
         @Override
@@ -152,10 +152,10 @@ public class ExaminAdapter extends RecyclerView.Adapter<ExaminAdapter.ExaminView
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Typing "2" then "20" stores and sends each full value in turn, and deleting all text
             // stores and sends "".
-            ComplaintTable.setDuration(charSequence.toString());
+            examinationTable.setDuration(charSequence.toString());
             // The object was already changed by setDuration, and this puts the same reference
             // back at pos.
-            examinationArrayList.set(pos, ComplaintTable);
+            examinationArrayList.set(pos, examinationTable);
             clickListener.itemClick(202, charSequence.toString(), null, pos);
         }
 

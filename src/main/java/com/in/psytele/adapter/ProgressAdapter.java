@@ -76,11 +76,11 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
 
     @Override
     public void onBindViewHolder(@NonNull ProgressViewHolder progressViewHolder, final int position) {
-        final GetProgressTable complaintTypeTable = progressArrayList.get(progressViewHolder.getAdapterPosition());
-        progressViewHolder.txtName.setText(complaintTypeTable.getDescription());
+        final GetProgressTable progressTable = progressArrayList.get(progressViewHolder.getAdapterPosition());
+        progressViewHolder.txtName.setText(progressTable.getDescription());
         // The checked state is restored before this bind's listener is attached, so putting the
         // saved value back does not go through that listener or report a change.
-        if (complaintTypeTable.isSelected()) {
+        if (progressTable.isSelected()) {
             progressViewHolder.checkName.setChecked(true);
         } else {
             progressViewHolder.checkName.setChecked(false);
@@ -91,7 +91,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
                 // A toggle updates the item first, then sends code 201 with the new boolean and
                 // code 200 with an empty string, both for the bound position and always in that
                 // order.
-                complaintTypeTable.setSelected(isChecked);
+                progressTable.setSelected(isChecked);
                 clickListener.itemClick(201, isChecked, null, position);
                 clickListener.itemClick(200, "", null, position);
             }
@@ -99,7 +99,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
 
         // Only a non-empty saved duration is copied into the field, and this happens before this
         // bind's watcher is added, so the restored text is not sent back as code 202.
-        if (!TextUtils.isEmpty(complaintTypeTable.getDuration())) {
+        if (!TextUtils.isEmpty(progressTable.getDuration())) {
             progressViewHolder.edtComment.setText(progressArrayList.get(progressViewHolder.getAdapterPosition()).getDuration());
         }
 
@@ -138,11 +138,11 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
      */
     class MyTexWatcher implements TextWatcher {
         int pos;
-        GetProgressTable ComplaintTable;
+        GetProgressTable progressTable;
 
         MyTexWatcher(int pos) {
             this.pos = pos;
-            ComplaintTable = progressArrayList.get(pos);
+            progressTable = progressArrayList.get(pos);
         }
 
         @Override
@@ -155,8 +155,8 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.Progre
             // Each edit stores the whole current text as the duration, puts the same object back
             // at pos, and sends code 202 with that text, so typing "1" then "15" reports "1" and
             // then "15". Clearing the field stores and reports "".
-            ComplaintTable.setDuration(s.toString());
-            progressArrayList.set(pos, ComplaintTable);
+            progressTable.setDuration(s.toString());
+            progressArrayList.set(pos, progressTable);
             clickListener.itemClick(202, s.toString(), null, pos);
         }
 

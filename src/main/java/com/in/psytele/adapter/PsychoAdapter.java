@@ -74,11 +74,11 @@ public class PsychoAdapter extends RecyclerView.Adapter<PsychoAdapter.PsychoView
 
     @Override
     public void onBindViewHolder(@NonNull PsychoViewHolder psyViewHolder, final int position) {
-        final GetPsychoTable complaintTypeTable = psyArrayList.get(psyViewHolder.getAdapterPosition());
-        psyViewHolder.txtName.setText(complaintTypeTable.getDescription());
+        final GetPsychoTable psychoTable = psyArrayList.get(psyViewHolder.getAdapterPosition());
+        psyViewHolder.txtName.setText(psychoTable.getDescription());
         // The checkbox is set before the new listener is attached, so reflecting the stored
         // selection does not trigger this bind's onCheckedChanged.
-        if (complaintTypeTable.isSelected()) {
+        if (psychoTable.isSelected()) {
             psyViewHolder.checkName.setChecked(true);
         } else {
             psyViewHolder.checkName.setChecked(false);
@@ -89,7 +89,7 @@ public class PsychoAdapter extends RecyclerView.Adapter<PsychoAdapter.PsychoView
                 // The item's flag changes before anything is reported; then code 201 carries the
                 // boolean and code 200 follows with an empty string, both using the position
                 // captured at bind time.
-                complaintTypeTable.setSelected(isChecked);
+                psychoTable.setSelected(isChecked);
                 clickListener.itemClick(201, isChecked, null, position);
                 clickListener.itemClick(200, "", null, position);
             }
@@ -97,7 +97,7 @@ public class PsychoAdapter extends RecyclerView.Adapter<PsychoAdapter.PsychoView
 
         // An empty or absent duration leaves the field as inflated; a saved one is written back
         // before the watcher below is added, so it is not echoed as code 202.
-        if (!TextUtils.isEmpty(complaintTypeTable.getDuration())) {
+        if (!TextUtils.isEmpty(psychoTable.getDuration())) {
             psyViewHolder.edtComment.setText(psyArrayList.get(psyViewHolder.getAdapterPosition()).getDuration());
         }
 

@@ -2,8 +2,8 @@
  * Presents GetStressorsTable items as complaint_row rows, each with a tick box, a description and
  * an editable duration field. onBindViewHolder loads the item's selected flag and duration into
  * the widgets, then adds a checkbox listener and a MyTexWatcher. Both mutate the item in
- * compArrayList and report to the ItemClickListener with codes 201 and 200 for ticks and 202 for
- * text. The list is the caller's own, so it reflects the user's edits directly.
+ * stressorsArrayList and report to the ItemClickListener with codes 201 and 200 for ticks and 202
+ * for text. The list is the caller's own, so it reflects the user's edits directly.
  */
 package com.in.psytele.adapter;
 
@@ -35,12 +35,12 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
      * The list passed to the constructor is stored as is, so every edit made through the rows
      * changes the caller's objects.
      */
-    ArrayList<GetStressorsTable> compArrayList;
+    ArrayList<GetStressorsTable> stressorsArrayList;
     ItemClickListener clickListener;
 
-    public StressorsAdapter(Context mContext, ArrayList<GetStressorsTable> compArrayList, ItemClickListener clickListener) {
+    public StressorsAdapter(Context mContext, ArrayList<GetStressorsTable> stressorsArrayList, ItemClickListener clickListener) {
         this.mContext = mContext;
-        this.compArrayList = compArrayList;
+        this.stressorsArrayList = stressorsArrayList;
         this.clickListener = clickListener;
     }
 
@@ -74,11 +74,11 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
 
     @Override
     public void onBindViewHolder(@NonNull CompViewHolder compViewHolder, final int position) {
-        final GetStressorsTable complaintTypeTable = compArrayList.get(compViewHolder.getAdapterPosition());
-        compViewHolder.txtName.setText(complaintTypeTable.getDescription());
+        final GetStressorsTable stressorsTable = stressorsArrayList.get(compViewHolder.getAdapterPosition());
+        compViewHolder.txtName.setText(stressorsTable.getDescription());
         // The stored selection is applied before this bind's listener is set, so loading it is not
         // reported as a user toggle.
-        if (complaintTypeTable.isSelected()) {
+        if (stressorsTable.isSelected()) {
             compViewHolder.checkName.setChecked(true);
         } else {
             compViewHolder.checkName.setChecked(false);
@@ -88,7 +88,7 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The flag on the item is updated first; then code 201 with the new boolean and
                 // code 200 with an empty string are sent in that order for the bound position.
-                complaintTypeTable.setSelected(isChecked);
+                stressorsTable.setSelected(isChecked);
                 clickListener.itemClick(201, isChecked, null, position);
                 clickListener.itemClick(200, "", null, position);
             }
@@ -96,8 +96,8 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
 
         // A saved duration is restored only if it is non-empty, and before this bind's watcher
         // exists, so restoring it causes no code 202.
-        if (!TextUtils.isEmpty(complaintTypeTable.getDuration())) {
-            compViewHolder.edtComment.setText(compArrayList.get(compViewHolder.getAdapterPosition()).getDuration());
+        if (!TextUtils.isEmpty(stressorsTable.getDuration())) {
+            compViewHolder.edtComment.setText(stressorsArrayList.get(compViewHolder.getAdapterPosition()).getDuration());
         }
 
         compViewHolder.edtComment.addTextChangedListener(new MyTexWatcher(compViewHolder.getAdapterPosition()));
@@ -112,7 +112,7 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
 
     @Override
     public int getItemCount() {
-        return compArrayList.size();
+        return stressorsArrayList.size();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
     }
 
     public GetStressorsTable getItem(int position) {
-        return compArrayList.get(position);
+        return stressorsArrayList.get(position);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
          */
         MyTexWatcher(int pos) {
             this.pos = pos;
-            StressorsTypeTable = compArrayList.get(pos);
+            StressorsTypeTable = stressorsArrayList.get(pos);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class StressorsAdapter extends RecyclerView.Adapter<StressorsAdapter.Comp
             // The text replaces the duration and is sent as code 202 with the full string, so
             // typing "7" then "70" sends both values in turn. An emptied field stores and sends "".
             StressorsTypeTable.setDuration(s.toString());
-            compArrayList.set(pos, StressorsTypeTable);
+            stressorsArrayList.set(pos, StressorsTypeTable);
             clickListener.itemClick(202, s.toString(), null, pos);
         }
 

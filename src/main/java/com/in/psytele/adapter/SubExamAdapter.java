@@ -62,13 +62,13 @@ public class SubExamAdapter extends RecyclerView.Adapter<SubExamAdapter.SubExamV
 
         // The item is read at the holder's adapter position, and the anonymous listener keeps a
         // final reference to it.
-        final SubExaminTypePojo.SubExamTable subComplaintTable = subExamTypeArrayList.get(viewholder.getAdapterPosition());
+        final SubExaminTypePojo.SubExamTable subExamTable = subExamTypeArrayList.get(viewholder.getAdapterPosition());
 
-        viewholder.txtName.setText(subComplaintTable.getDescription());
+        viewholder.txtName.setText(subExamTable.getDescription());
 
         // Reflects the stored flag before any listener is attached, so this call is not reported
         // back as a change.
-        if (subComplaintTable.isSelected()) {
+        if (subExamTable.isSelected()) {
             viewholder.checkName.setChecked(true);
         } else {
             viewholder.checkName.setChecked(false);
@@ -77,7 +77,7 @@ public class SubExamAdapter extends RecyclerView.Adapter<SubExamAdapter.SubExamV
         viewholder.checkName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                subComplaintTable.setSelected(isChecked);
+                subExamTable.setSelected(isChecked);
 
                 // Reports the bind-time position along with the new Boolean state. The data
                 // argument is null.
@@ -89,7 +89,7 @@ public class SubExamAdapter extends RecyclerView.Adapter<SubExamAdapter.SubExamV
 
         // A null or empty duration leaves the field as inflated instead of writing empty text into
         // it.
-        if (!TextUtils.isEmpty(subComplaintTable.getDuration())) {
+        if (!TextUtils.isEmpty(subExamTable.getDuration())) {
             viewholder.edtComment.setText(subExamTypeArrayList.get(viewholder.getAdapterPosition()).getDuration());
         }
         // Every bind adds one more watcher to this EditText.

@@ -66,12 +66,12 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
 
         // The item comes from the holder's adapter position rather than from the position
         // argument.
-        final SubProgressTypePojo.SubProgressTable subComplaintTable = subprogressTypeArrayList.get(holder.getAdapterPosition());
+        final SubProgressTypePojo.SubProgressTable subProgressTable = subprogressTypeArrayList.get(holder.getAdapterPosition());
 
-        holder.txtName.setText(subComplaintTable.getDescription());
+        holder.txtName.setText(subProgressTable.getDescription());
 
         // Applied before the new listener is attached, so this setChecked does not go through it.
-        if (subComplaintTable.isSelected()) {
+        if (subProgressTable.isSelected()) {
             holder.checkName.setChecked(true);
         } else {
             holder.checkName.setChecked(false);
@@ -94,7 +94,7 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
         // reaches the item the holder showed before.
         holder.edtComment.removeTextChangedListener(holder.watcher);
         // TextUtils.isEmpty covers null too, so a missing duration empties the field.
-        if (!TextUtils.isEmpty(subComplaintTable.getDuration())) {
+        if (!TextUtils.isEmpty(subProgressTable.getDuration())) {
 
             holder.edtComment.setText(subprogressTypeArrayList.get(holder.getAdapterPosition()).getDuration());
         } else {
@@ -158,12 +158,12 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
 
     class MyTexWatcher implements TextWatcher {
         int pos;
-        SubProgressTypePojo.SubProgressTable subComplaintTable;
+        SubProgressTypePojo.SubProgressTable subProgressTable;
 
         MyTexWatcher(int pos) {
             this.pos = pos;
             // The item is captured once, and later text keeps going to this object.
-            subComplaintTable = subprogressTypeArrayList.get(pos);
+            subProgressTable = subprogressTypeArrayList.get(pos);
         }
 
         @Override
@@ -175,9 +175,9 @@ public class SubProgressAdapter extends RecyclerView.Adapter<SubProgressAdapter.
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             // Empty text is stored too. Erasing "10" stores "1" and then "", so the item keeps "".
-            subComplaintTable.setDuration(s.toString());
+            subProgressTable.setDuration(s.toString());
             // Puts the same object back at pos, which leaves the list contents unchanged.
-            subprogressTypeArrayList.set(pos, subComplaintTable);
+            subprogressTypeArrayList.set(pos, subProgressTable);
 
         }
 

@@ -71,12 +71,12 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
     public void onBindViewHolder(@NonNull final SubComViewholder viewholder, final int position) {
         // The item is looked up by the holder's adapter position, and the final local lets the
         // checkbox listener below update this same object.
-        final SubProgressTypePojo.SubProgressTable subComplaintTable=subprogressTypeArrayList.get(viewholder.getAdapterPosition());
-        viewholder.txtName.setText(subComplaintTable.getDescription());
+        final SubProgressTypePojo.SubProgressTable subProgressTable=subprogressTypeArrayList.get(viewholder.getAdapterPosition());
+        viewholder.txtName.setText(subProgressTable.getDescription());
 
         // The checked state is restored before the new listener is attached, so this setChecked
         // call never reaches it.
-        if(subComplaintTable.isSelected()){
+        if(subProgressTable.isSelected()){
             viewholder.checkName.setChecked(true);
         }
         else {
@@ -86,13 +86,13 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
         viewholder.checkName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                subComplaintTable.setSelected(isChecked);
+                subProgressTable.setSelected(isChecked);
                 // Code 101 carries the new checked state and the position captured at bind time.
                 clickListener.itemClick(101,isChecked,null,position);
             }
         });
         // An empty or null duration leaves the field with whatever text the inflated layout holds.
-        if(!TextUtils.isEmpty(subComplaintTable.getDuration())){
+        if(!TextUtils.isEmpty(subProgressTable.getDuration())){
             viewholder.edtComment.setText(subprogressTypeArrayList.get(viewholder.getAdapterPosition()).getDuration());
         }
 
@@ -113,12 +113,12 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
      */
     class MyTexWatcher implements TextWatcher {
 
-        SubProgressTypePojo.SubProgressTable subComplaintTable;
+        SubProgressTypePojo.SubProgressTable subProgressTable;
         int pos;
 
         MyTexWatcher(int pos) {
             this.pos=pos;
-            subComplaintTable=subprogressTypeArrayList.get(pos);
+            subProgressTable=subprogressTypeArrayList.get(pos);
 
         }
 
@@ -129,10 +129,10 @@ public class SubProgressListAdapter extends RecyclerView.Adapter<SubProgressList
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Empty text is stored too, so clearing the field clears the duration and sends a 102
             // event with "".
-            subComplaintTable.setDuration(s.toString());
+            subProgressTable.setDuration(s.toString());
             // Puts the same cached object back at pos, then code 102 hands the new text and
             // the position to the listener.
-            subprogressTypeArrayList.set(pos,subComplaintTable);
+            subprogressTypeArrayList.set(pos,subProgressTable);
             clickListener.itemClick(102,s.toString(),null,pos);
         }
 

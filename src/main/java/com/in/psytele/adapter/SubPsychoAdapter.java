@@ -70,11 +70,11 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
     public void onBindViewHolder(@NonNull final SubPsychoViewholder viewholder, final int position) {
         // Reading by adapter position makes the listener below close over the item currently shown
         // in this row.
-        final SubPsychoTypePojo.SubPsychoTable subComplaintTable = subPsyArrayList.get(viewholder.getAdapterPosition());
-        viewholder.txtName.setText(subComplaintTable.getDescription());
+        final SubPsychoTypePojo.SubPsychoTable subPsychoTable = subPsyArrayList.get(viewholder.getAdapterPosition());
+        viewholder.txtName.setText(subPsychoTable.getDescription());
         // Restoring the checked state before setOnCheckedChangeListener keeps the listener
         // attached below from firing for this restore.
-        if (subComplaintTable.isSelected()) {
+        if (subPsychoTable.isSelected()) {
             viewholder.checkName.setChecked(true);
         } else {
             viewholder.checkName.setChecked(false);
@@ -82,7 +82,7 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
         viewholder.checkName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                subComplaintTable.setSelected(isChecked);
+                subPsychoTable.setSelected(isChecked);
               // The event reports code 101, the new boolean and the bind-time position.
               clickListener.itemClick(101, isChecked, null, position);
 
@@ -91,7 +91,7 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
 
         // A saved duration is shown only when it is non-empty; otherwise the field keeps the
         // layout's text.
-        if (!TextUtils.isEmpty(subComplaintTable.getDuration())) {
+        if (!TextUtils.isEmpty(subPsychoTable.getDuration())) {
             viewholder.edtComment.setText(subPsyArrayList.get(viewholder.getAdapterPosition()).getDuration());
 
         }

@@ -68,12 +68,12 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
     @Override
     public void onBindViewHolder(@NonNull final SubStressorsViewholder viewholder, final int position) {
         // The final local captured here is the object the checkbox listener writes to.
-        final SubStressorsTypePojo.SubStressorsTable subComplaintTable = subStressorsTypeArrayList.get(viewholder.getAdapterPosition());
-        viewholder.txtName.setText(subComplaintTable.getDescription());
+        final SubStressorsTypePojo.SubStressorsTable subStressorsTable = subStressorsTypeArrayList.get(viewholder.getAdapterPosition());
+        viewholder.txtName.setText(subStressorsTable.getDescription());
 
         // The state is set before any listener is attached in this bind, so restoring it sends no
         // 101 event from the new listener.
-        if (subComplaintTable.isSelected()) {
+        if (subStressorsTable.isSelected()) {
             viewholder.checkName.setChecked(true);
         } else {
             viewholder.checkName.setChecked(false);
@@ -81,7 +81,7 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
         viewholder.checkName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                subComplaintTable.setSelected(isChecked);
+                subStressorsTable.setSelected(isChecked);
                 // Reports code 101 with the checked flag and the position passed into this bind.
                 clickListener.itemClick(101, isChecked, null, position);
 
@@ -90,7 +90,7 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
 
         // The field is filled only when a duration exists; an empty or null value leaves the
         // layout's text in place.
-        if (!TextUtils.isEmpty(subComplaintTable.getDuration())) {
+        if (!TextUtils.isEmpty(subStressorsTable.getDuration())) {
             viewholder.edtComment.setText(subStressorsTypeArrayList.get(viewholder.getAdapterPosition()).getDuration());
 
         }
@@ -113,12 +113,12 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
      */
     class MyTexWatcher implements TextWatcher {
 
-        SubStressorsTypePojo.SubStressorsTable subComplaintTable;
+        SubStressorsTypePojo.SubStressorsTable subStressorsTable;
         int pos;
 
         MyTexWatcher(int pos) {
             this.pos = pos;
-            subComplaintTable = subStressorsTypeArrayList.get(pos);
+            subStressorsTable = subStressorsTypeArrayList.get(pos);
 
         }
 
@@ -131,10 +131,10 @@ public class SubStressorsAdapter extends RecyclerView.Adapter<SubStressorsAdapte
 
             // An empty field is stored too, so deleting all text clears the duration and sends
             // "".
-            subComplaintTable.setDuration(s.toString());
+            subStressorsTable.setDuration(s.toString());
             // Writes the cached object back at the same index, then code 102 reports the text
             // with pos.
-            subStressorsTypeArrayList.set(pos, subComplaintTable);
+            subStressorsTypeArrayList.set(pos, subStressorsTable);
             clickListener.itemClick(102, s.toString(), null, pos);
         }
 
