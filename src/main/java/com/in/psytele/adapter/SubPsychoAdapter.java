@@ -42,14 +42,13 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
     public SubPsychoAdapter(Context mContext, ArrayList<SubPsychoTypePojo.SubPsychoTable> subPsyArrayList, ItemClickListener clickListener) {
 
         this.mContext = mContext;
-        this.mContext = mContext;
         this.subPsyArrayList = subPsyArrayList;
         this.clickListener = clickListener;
     }
 
     @NonNull
     @Override
-    public SubPsychoViewholder onCreateViewHolder(@NonNull ViewGroup vg, int p2) {
+    public SubPsychoViewholder onCreateViewHolder(@NonNull ViewGroup vg, int viewType) {
         // Every row uses the suc_complaint_row layout; it is not attached here because
         // RecyclerView attaches it on its own.
         View view = LayoutInflater.from(mContext).inflate(R.layout.suc_complaint_row, vg, false);
@@ -71,11 +70,11 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
     public void onBindViewHolder(@NonNull final SubPsychoViewholder viewholder, final int position) {
         // Reading by adapter position makes the listener below close over the item currently shown
         // in this row.
-        final SubPsychoTypePojo.SubPsychoTable subComplaintTable = subPsyArrayList.get(viewholder.getAdapterPosition());
-        viewholder.txtName.setText(subComplaintTable.getDescription());
+        final SubPsychoTypePojo.SubPsychoTable subPsychoTable = subPsyArrayList.get(viewholder.getAdapterPosition());
+        viewholder.txtName.setText(subPsychoTable.getDescription());
         // Restoring the checked state before setOnCheckedChangeListener keeps the listener
         // attached below from firing for this restore.
-        if (subComplaintTable.isSelected()) {
+        if (subPsychoTable.isSelected()) {
             viewholder.checkName.setChecked(true);
         } else {
             viewholder.checkName.setChecked(false);
@@ -83,7 +82,7 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
         viewholder.checkName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                subComplaintTable.setSelected(isChecked);
+                subPsychoTable.setSelected(isChecked);
               // The event reports code 101, the new boolean and the bind-time position.
               clickListener.itemClick(101, isChecked, null, position);
 
@@ -92,7 +91,7 @@ public class SubPsychoAdapter extends RecyclerView.Adapter<SubPsychoAdapter.SubP
 
         // A saved duration is shown only when it is non-empty; otherwise the field keeps the
         // layout's text.
-        if (!TextUtils.isEmpty(subComplaintTable.getDuration())) {
+        if (!TextUtils.isEmpty(subPsychoTable.getDuration())) {
             viewholder.edtComment.setText(subPsyArrayList.get(viewholder.getAdapterPosition()).getDuration());
 
         }
