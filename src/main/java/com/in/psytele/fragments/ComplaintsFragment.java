@@ -383,8 +383,8 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
-        switch (type) {
+    public void itemClick(int code, Object value, View view, int position) {
+        switch (code) {
             // 100 is the row-click type from ComplaintAdapter. It opens the sub-complaint list for
             // that row's type id in containerSub.
             case 100:

@@ -340,9 +340,9 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         // 100 is the click type this fragment acts on; any other type is ignored.
-        if(type==100){
+        if(code==100){
 
             TypeID=String.valueOf(ExaminTypeTablesArrayList.get(position).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: "+TypeID);

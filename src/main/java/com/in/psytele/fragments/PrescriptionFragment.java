@@ -209,7 +209,7 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
     }
 
 

@@ -306,8 +306,8 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
-        if (type == 100) {
+    public void itemClick(int code, Object value, View view, int position) {
+        if (code == 100) {
 
             TypeID = String.valueOf(progressTypeTables.get(position).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: " + TypeID);

@@ -224,11 +224,11 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int where, Object obj, View view, int var) {
-        switch (where) {
+    public void itemClick(int code, Object value, View view, int position) {
+        switch (code) {
             case 100:
 
-                TypeID = String.valueOf(PsychoTypeTableArrayList.get(var).getTypeId());
+                TypeID = String.valueOf(PsychoTypeTableArrayList.get(position).getTypeId());
                 Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
                 fragmentManager = getFragmentManager();
                 Fragment fragment = SubPsychoFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);

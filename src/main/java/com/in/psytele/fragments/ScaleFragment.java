@@ -211,11 +211,11 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int where, Object obj, View view, int var) {
-        switch (where) {
+    public void itemClick(int code, Object value, View view, int position) {
+        switch (code) {
             case 100:
 
-                ScaleID = String.valueOf(scaleTypeTables.get(var).getScaleId());
+                ScaleID = String.valueOf(scaleTypeTables.get(position).getScaleId());
                 Log.d("ComplaintsTypeID", "itemClick: " + ScaleID);
                 fragmentManager = getFragmentManager();
                 Fragment fragment = SubScaleFragment.newInstance(ScaleID, scaleTypePojoArrayList, PatientID, ExaminationID);

@@ -269,10 +269,10 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int method, Object object, View view, int pos) {
-        // Method code 100 is the only click that opens the sub list; other codes are ignored.
-        if (method == 100) {
-            TypeID = String.valueOf(stressorsTypeTables.get(pos).getTypeId());
+    public void itemClick(int code, Object value, View view, int position) {
+        // Code 100 is the only click that opens the sub list; other codes are ignored.
+        if (code == 100) {
+            TypeID = String.valueOf(stressorsTypeTables.get(position).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
 
             fragmentManager = getFragmentManager();

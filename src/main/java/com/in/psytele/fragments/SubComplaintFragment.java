@@ -518,7 +518,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
 
 
     @Override
-    public void itemClick(int type, Object object, View v, int id) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 }

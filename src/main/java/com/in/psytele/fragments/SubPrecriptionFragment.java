@@ -193,7 +193,7 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     }
 
     @Override
-    public void itemClick(int position, Object item, View v, int responseType) {
+    public void itemClick(int code, Object value, View view, int position) {
 
 
     }

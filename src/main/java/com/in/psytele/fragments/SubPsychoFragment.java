@@ -291,7 +291,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int position, Object data, View view, int viewID) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

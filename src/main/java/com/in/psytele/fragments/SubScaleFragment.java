@@ -304,7 +304,7 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
 
 
     @Override
-    public void itemClick(int position, Object object, View v, int type) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

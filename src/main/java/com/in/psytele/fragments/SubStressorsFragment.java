@@ -202,7 +202,7 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
     }
 
     @Override
-    public void itemClick(int position, Object object, View v, int type) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 
