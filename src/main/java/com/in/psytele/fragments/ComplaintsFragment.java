@@ -265,7 +265,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
         }
     }
 
-    static String description = "", comment = "";
+    static String description = "", duration = "";
     static int backPressVisibility = 100;
     // Syncs the selected complaint types into the local list and passes it to the listener
     public static void saveComplaint(final ArrayList<GetComplaintTypePojo.ComplaintTypeTable> complaintTypeTables) {
@@ -282,16 +282,16 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                     boolean exist;
                     if (SelectedItem) {
                         Log.d("SubCompSaveData", "description: "+description);
-                        Log.d("SubCompSaveData", "comment: "+comment);
+                        Log.d("SubCompSaveData", "comment: "+duration);
                         Log.d("SubCompSaveData", "SubComplaintID: "+ComplaintTypeID);
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintTypeArrayList.size());
                         description = complaintTypeTables.get(i).getCombDescription();
-                        comment = complaintTypeTables.get(i).getDuration();
+                        duration = complaintTypeTables.get(i).getDuration();
                         ComplaintTypeID = complaintTypeTables.get(i).getTypeId();
 
                         patientComplaintType = new TblPatientComplaintType();
                         patientComplaintType.setSelected(SelectedItem);
-                        patientComplaintType.setDuration(comment);
+                        patientComplaintType.setDuration(duration);
                         patientComplaintType.setTypeId(ComplaintTypeID);
                         patientComplaintType.setTypeId(complaintTypeTables.get(i).getTypeId());
 
@@ -304,7 +304,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                                     // any entry has the id.
                                     if (localComplaintTypeArrayList.get(j).getTypeId().equals(ComplaintTypeID)) {
                                         exist = true;
-                                        localComplaintTypeArrayList.get(j).setDuration(comment);
+                                        localComplaintTypeArrayList.get(j).setDuration(duration);
                                     }
                                 }
                             }
@@ -315,7 +315,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                         }
                         onButtonPressed(localComplaintTypeArrayList);
                         Log.d("SubCompSaveData", "description: " + description);
-                        Log.d("SubCompSaveData", "comment: " + comment);
+                        Log.d("SubCompSaveData", "comment: " + duration);
                         Log.d("SubCompSaveData", "SubComplaintID: " + ComplaintTypeID);
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: " + localComplaintTypeArrayList.size());
                     } else {

@@ -278,18 +278,18 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
 
 
                         String description = ExaminTypeTablesArrayList.get(i).getDescription();
-                        String comment = ExaminTypeTablesArrayList.get(i).getDuration();
+                        String duration = ExaminTypeTablesArrayList.get(i).getDuration();
                         int examTypeID = ExaminTypeTablesArrayList.get(i).getTypeId();
 
                         Log.d("ExaminType", "description: " + description);
                         Log.d("ExaminType", "examTypeID: " + examTypeID);
-                        Log.d("ExaminType", "comment: " + comment);
+                        Log.d("ExaminType", "comment: " + duration);
                         Log.d("ExaminType", "SelectedItem: " + SelectedItem);
 
 
 
                         tblExaminType =new TblExaminType();
-                        tblExaminType.setDuration(comment);
+                        tblExaminType.setDuration(duration);
                         tblExaminType.setTypeId(examTypeID);
                         tblExaminType.setSelected(SelectedItem);
 

@@ -243,17 +243,17 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
 
 
                         String description = progressTypeTables.get(i).getDescription();
-                        String comment = progressTypeTables.get(i).getDuration();
+                        String duration = progressTypeTables.get(i).getDuration();
                         int progressTypeID = progressTypeTables.get(i).getTypeId();
 
                         Log.d("progressType", "description: " + description);
                         Log.d("progressType", "progressTypeID: " + progressTypeID);
-                        Log.d("progressType", "comment: " + comment);
+                        Log.d("progressType", "comment: " + duration);
                         Log.d("progressType", "SelectedItem: " + SelectedItem);
 
 
                         progressType = new TblProgressType();
-                        progressType.setDuration(comment);
+                        progressType.setDuration(duration);
                         progressType.setSelected(SelectedItem);
                         progressType.setTypeId(progressTypeID);
 

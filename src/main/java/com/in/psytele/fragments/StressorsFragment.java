@@ -216,15 +216,15 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
                     SelectedItem = stressorsTypeTables.get(i).isSelected();
                     if (SelectedItem == true) {
                         String description = stressorsTypeTables.get(i).getDescription();
-                        String comment = stressorsTypeTables.get(i).getDuration();
+                        String duration = stressorsTypeTables.get(i).getDuration();
                         int compTypeID = stressorsTypeTables.get(i).getTypeId();
                         Log.d("subcomplent", "description: " + description);
                         Log.d("subcomplent", "compTypeID: " + compTypeID);
-                        Log.d("subcomplent", "comment: " + comment);
+                        Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
 
                         stressorsType = new TblStressorsType();
-                        stressorsType.setDuration(comment);
+                        stressorsType.setDuration(duration);
                         stressorsType.setTypeId(compTypeID);
                         stressorsType.setSelected(SelectedItem);
 

@@ -46,7 +46,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     RestClient service;
     public static boolean SelectedItem = false;
     private static String description = "";
-    private static String comment = "";
+    private static String duration = "";
     static int SubComplaintID = 0;
     SubComplaintAdapter adapter;
     ProgressDialog progressDialog;
@@ -346,17 +346,17 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                     SelectedItem = subComplaintTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
                         Log.d("SubCompSaveData", "description: "+description);
-                        Log.d("SubCompSaveData", "comment: "+comment);
+                        Log.d("SubCompSaveData", "comment: "+duration);
                         Log.d("SubCompSaveData", "SubComplaintID: "+SubComplaintID);
                         // Assumes the shared list exists, which initUI makes sure of before this
                         // listener is attached.
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintSubTypeArrayList.size());
                         description = subComplaintTableArrayList.get(i).getCombDescription();
-                        comment = subComplaintTableArrayList.get(i).getDuration();
+                        duration = subComplaintTableArrayList.get(i).getDuration();
                         SubComplaintID = subComplaintTableArrayList.get(i).getComplaintId();
                         patientComplaintSubType = new TblPatientComplaintSubType();
                         patientComplaintSubType.setSelected(SelectedItem);
-                        patientComplaintSubType.setDuration(comment);
+                        patientComplaintSubType.setDuration(duration);
                         patientComplaintSubType.setComplaintId(SubComplaintID);
                         patientComplaintSubType.setTypeId(subComplaintTableArrayList.get(i).getTypeId());
                         boolean insertSubType = false;
@@ -367,7 +367,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                                 TblPatientComplaintSubType patientComplaintSubType = localComplaintSubTypeArrayList.get(j);
                                 if (patientComplaintSubType.getComplaintId().equals(SubComplaintID)) {
                                     insertSubType = true;
-                                    patientComplaintSubType.setDuration(comment);
+                                    patientComplaintSubType.setDuration(duration);
                                 }
                             }
                         }
@@ -378,7 +378,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                         // selected row, not once per save.
                         onButtonPressed(localComplaintSubTypeArrayList);
                         Log.d("SubCompSaveData", "description: "+description);
-                        Log.d("SubCompSaveData", "comment: "+comment);
+                        Log.d("SubCompSaveData", "comment: "+duration);
                         Log.d("SubCompSaveData", "SubComplaintID: "+SubComplaintID);
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintSubTypeArrayList.size());
 
@@ -463,7 +463,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
         for (int i = 0; i < subComplaintTableArrayList.size(); i++) {
             SelectedItem = subComplaintTableArrayList.get(i).isSelected();
             description = subComplaintTableArrayList.get(i).getCombDescription();
-            comment = subComplaintTableArrayList.get(i).getDuration();
+            duration = subComplaintTableArrayList.get(i).getDuration();
             SubComplaintID = subComplaintTableArrayList.get(i).getComplaintId();
             if (SelectedItem) {
                 boolean insertSubType = false;
@@ -474,20 +474,20 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                         // here.
                         if (SubComplaintID == patientComplaintSubType.getComplaintId().intValue()) {
                             insertSubType = true;
-                            patientComplaintSubType.setDuration(comment);
+                            patientComplaintSubType.setDuration(duration);
                         }
                     }
                 }
                 if (!insertSubType) {
                     patientComplaintSubType = new TblPatientComplaintSubType();
                     patientComplaintSubType.setSelected(SelectedItem);
-                    patientComplaintSubType.setDuration(comment);
+                    patientComplaintSubType.setDuration(duration);
                     patientComplaintSubType.setComplaintId(SubComplaintID);
                     patientComplaintSubType.setTypeId(subComplaintTableArrayList.get(i).getTypeId());
                     localComplaintSubTypeArrayList.add(patientComplaintSubType);
                     mSubCompListener.onGetAllSubCompTable(localComplaintSubTypeArrayList);
                     Log.d("SubCompSaveData", "description: "+description);
-                    Log.d("SubCompSaveData", "comment: "+comment);
+                    Log.d("SubCompSaveData", "comment: "+duration);
                     Log.d("SubCompSaveData", "SubComplaintID: "+SubComplaintID);
                     Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintSubTypeArrayList.size());
                 }

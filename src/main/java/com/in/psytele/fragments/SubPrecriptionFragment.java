@@ -41,7 +41,7 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     RestClient service;
     SubComplaintTypePojo.SubComplaintTable subComplaintTable;
     private String massageSub = "";
-    private String comment = "";
+    private String duration = "";
     private String description = "";
     String massage;
     Context mContext;
@@ -182,8 +182,8 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
                     SelectedItem = subPrescriptionTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
                         description = subPrescriptionTableArrayList.get(i).getCombDescription();
-                        comment = subPrescriptionTableArrayList.get(i).getDuration();
-                        Log.d("subcomplent", "description: " + description + " comment: " + comment);
+                        duration = subPrescriptionTableArrayList.get(i).getDuration();
+                        Log.d("subcomplent", "description: " + description + " comment: " + duration);
                     }
 
                 }

@@ -53,7 +53,7 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     static String ConnectIonString = "";
     private String massageSub = "";
     public static boolean SelectedItem = false;
-    private static String comment = "", description = "";
+    private static String duration = "", description = "";
     SubComplaintTypePojo.SubComplaintTable subComplaintTable;
     static Button btnSave;
     ArrayList<SubProgressTypePojo.SubProgressTable> subProgressTableArrayList = new ArrayList<>();
@@ -234,14 +234,14 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
                     if (SelectedItem) {
                         description = subProgressTableArrayList.get(i).getCombDescription();
                         // The row's duration is what gets sent as the duration of the saved item.
-                        comment = subProgressTableArrayList.get(i).getDuration();
+                        duration = subProgressTableArrayList.get(i).getDuration();
                         int progressTypeID = subProgressTableArrayList.get(i).getProgressId();
                         Log.d("progressType", "description: " + description);
                         Log.d("progressType", "progressTypeID: " + progressTypeID);
-                        Log.d("progressType", "comment: " + comment);
+                        Log.d("progressType", "comment: " + duration);
                         Log.d("progressType", "SelectedItem: " + SelectedItem);
                         progressSubType = new TblProgressSubType();
-                        progressSubType.setDuration(comment);
+                        progressSubType.setDuration(duration);
                         progressSubType.setProgressId(subProgressTableArrayList.get(i).getProgressId());
                         progressSubType.setSelected(SelectedItem);
 

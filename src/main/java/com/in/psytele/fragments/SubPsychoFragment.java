@@ -50,7 +50,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     public static String typeID = "", tiperID = "";
     static Integer PatientID = -1, ExaminationID = -1;
     static String ConnectIonString = "";
-    private String massageSub = "", comment = "", description = "";
+    private String massageSub = "", duration = "", description = "";
     SubComplaintTypePojo.SubComplaintTable subComplaintTable;
     static Button btnSave;
     ArrayList<SubPsychoTypePojo.SubPsychoTable> subPsychoTableArrayList = new ArrayList<>();
@@ -215,7 +215,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                 for (int i = 0; i < subPsychoTableArrayList.size(); i++) {
                     // These locals hide the instance fields of the same names. The static handler
                     // can only use these.
-                    String description, comment;
+                    String description, duration;
                     int compTypeID;
                     if (typeID.equals(String.valueOf(subPsychoTableArrayList.get(i).getTypeId()))) {
                         // tblPhyTheraphyTypeArrayList is static, so the row's item from an earlier
@@ -229,16 +229,16 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                     SelectedItem = subPsychoTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
                         description = subPsychoTableArrayList.get(i).getDescription();
-                        comment = subPsychoTableArrayList.get(i).getDuration();
+                        duration = subPsychoTableArrayList.get(i).getDuration();
                         // Used only for logging; the item built below reads the same id again from
                         // the row.
                         compTypeID = subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId();
                         Log.d("subcomplent", "description: " + description);
                         Log.d("subcomplent", "compTypeID: " + compTypeID);
-                        Log.d("subcomplent", "comment: " + comment);
+                        Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
                         tblPhyTheraphyType = new TblPhyTheraphySubType();
-                        tblPhyTheraphyType.setDuration(comment);
+                        tblPhyTheraphyType.setDuration(duration);
                         tblPhyTheraphyType.setPhychoTherapySubTypeId(subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId());
                         tblPhyTheraphyType.setSelected(SelectedItem);
                         tblPhyTheraphyTypeArrayList.add(tblPhyTheraphyType);

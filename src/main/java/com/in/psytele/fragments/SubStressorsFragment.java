@@ -60,7 +60,7 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
     public static boolean SelectedItem = false;
     private static String description = "";
     private String massageSub = "";
-    private static String comment = "";
+    private static String duration = "";
     static int SubExaminId = 0;
     String massage, type;
     static FragmentManager fragmentManager;
@@ -229,16 +229,16 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
                     SelectedItem = responses.get(i).isSelected();
                     if (SelectedItem) {
                         description = responses.get(i).getCombDescription();
-                        comment = responses.get(i).getDuration();
+                        duration = responses.get(i).getDuration();
                         SubExaminId = responses.get(i).getStressorId();
                         stressorsSubType = new TblStressorsSubType();
                         Log.d("SubCompSaveData", "description: " + description);
-                        Log.d("SubCompSaveData", "comment: " + comment);
+                        Log.d("SubCompSaveData", "comment: " + duration);
                         Log.d("SubCompSaveData", "subStressorsID: " + SubExaminId);
                         Log.d("SubCompSaveData", "SelectedItem: " + SelectedItem);
 
                         stressorsSubType.setSelected(SelectedItem);
-                        stressorsSubType.setDuration(comment);
+                        stressorsSubType.setDuration(duration);
                         stressorsSubType.setStressorId(SubExaminId);
 
                         tblStressorsSubTypeArrayList.add(stressorsSubType);
