@@ -178,23 +178,23 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
 
                 @Override
                 @SuppressLint("LongLogTag")
-                public void onNext(GetComplaintTypePojo GetComplaintSubTypePojo) {
+                public void onNext(GetComplaintTypePojo getComplaintTypePojo) {
                     progressDialog.dismiss();
                     // Rows are cleared on each response so that a repeated emission does not
                     // duplicate them.
                     complaintTypeTables.clear();
-                    System.out.println("response getAppointmentCity Success =" + GetComplaintSubTypePojo);
+                    System.out.println("response getAppointmentCity Success =" + getComplaintTypePojo);
                     Log.d("ComplaintType", "onNext: onNext");
-                    System.out.println("response getAppointmentCity getResponse().size =" + GetComplaintSubTypePojo.getTable().size());
+                    System.out.println("response getAppointmentCity getResponse().size =" + getComplaintTypePojo.getTable().size());
                     // An empty table leaves the previous adapter and save listener in place.
-                    if (GetComplaintSubTypePojo.getTable().size() > 0) {
+                    if (getComplaintTypePojo.getTable().size() > 0) {
 
-                        for (int j = 0; j < GetComplaintSubTypePojo.getTable().size(); j++) {
+                        for (int j = 0; j < getComplaintTypePojo.getTable().size(); j++) {
 
                             // This writes the current TypeID, which stays "" until a row is
                             // clicked. The same value is written once per row.
                             appSh.setString(SharedPrefernceKeys.TypeID, TypeID);
-                            GetComplaintTypePojo.ComplaintTypeTable complaintTypeTable = GetComplaintSubTypePojo.getTable().get(j);
+                            GetComplaintTypePojo.ComplaintTypeTable complaintTypeTable = getComplaintTypePojo.getTable().get(j);
 
                             // Types the server marks selected are added to the local list, at most
                             // once per type id, matched with equals.

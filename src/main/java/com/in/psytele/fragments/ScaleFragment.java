@@ -40,7 +40,7 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
     static String ConnectIonString = "";
     String ScaleID = "";
 
-    ScaleTypePojo scaleTypePojoArrayList;
+    ScaleTypePojo scaleTypePojo;
     static int backPressVisibility = 100;
 
     ArrayList<ScaleTypePojo.GetScaleTable> scaleTypeTables = new ArrayList<>();
@@ -158,21 +158,21 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
                     Log.d("getScaleTypePojo", "onNext: onNext");
                     System.out.println("response getScaleTypePojo getResponse().size =" + getScaleTypePojo.getTable().size());
                     if (getScaleTypePojo.getTable().size() > 0){
-                        scaleTypePojoArrayList = getScaleTypePojo;
+                        scaleTypePojo = getScaleTypePojo;
                         scaleTypeTables = getScaleTypePojo.getTable();
                         for (int i2 = 0; i2 < getScaleTypePojo.getTable().size(); i2++){
 
-                            scaleTypePojoArrayList.getTable2();
+                            scaleTypePojo.getTable2();
                             appSh.setString(SharedPrefernceKeys.ScaleID, ScaleID);
                         }
 
-                        for (int position = 0; position < scaleTypePojoArrayList.getTable2().size(); position++){
-                            boolean SelectedItem = scaleTypePojoArrayList.getTable2().get(position).getSelected();
+                        for (int position = 0; position < scaleTypePojo.getTable2().size(); position++){
+                            boolean SelectedItem = scaleTypePojo.getTable2().get(position).getSelected();
                             if (SelectedItem == true && !answersGiven){// insert true data
                                 TblPatientScale tblPatientScale = new TblPatientScale();
-                                tblPatientScale.setQueID(scaleTypePojoArrayList.getTable2().get(position).getQueId());
-                                tblPatientScale.setSelected(scaleTypePojoArrayList.getTable2().get(position).getSelected());
-                                tblPatientScale.setAnsId(scaleTypePojoArrayList.getTable2().get(position).getAnsId());
+                                tblPatientScale.setQueID(scaleTypePojo.getTable2().get(position).getQueId());
+                                tblPatientScale.setSelected(scaleTypePojo.getTable2().get(position).getSelected());
+                                tblPatientScale.setAnsId(scaleTypePojo.getTable2().get(position).getAnsId());
                                 tblPatientScale.setExaminationId(ExaminationID);
                                 tblPatientScale.setPatientId(PatientID);
                                 AllAppointmentDetailsActivity.patientScaleArrayList.add(tblPatientScale);
@@ -218,7 +218,7 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
                 ScaleID = String.valueOf(scaleTypeTables.get(position).getScaleId());
                 Log.d("ComplaintsTypeID", "itemClick: " + ScaleID);
                 fragmentManager = getFragmentManager();
-                Fragment fragment = SubScaleFragment.newInstance(ScaleID, scaleTypePojoArrayList, PatientID, ExaminationID);
+                Fragment fragment = SubScaleFragment.newInstance(ScaleID, scaleTypePojo, PatientID, ExaminationID);
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.containerSub, fragment, "SubFragment");
 

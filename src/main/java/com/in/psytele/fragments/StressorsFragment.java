@@ -143,14 +143,14 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
             input.setExaminationId(ExaminationID);
             input.setPatientId(PatientID);
 
-            final Observable<StressorsTypePojo> getClinicObservable = service
+            final Observable<StressorsTypePojo> getStressorsObservable = service
                     .getPreparedObservable(
                             service.getFbapiService().getStressorsTypePojo(input), StressorsTypePojo.class,
                             false, false);
 
             // The callbacks touch views and the dialog, so they need to be delivered on the main
             // thread.
-            getClinicObservable.subscribe(new Observer<StressorsTypePojo>() {
+            getStressorsObservable.subscribe(new Observer<StressorsTypePojo>() {
                 @Override
                 public void onCompleted() {
                     progressDialog.dismiss();

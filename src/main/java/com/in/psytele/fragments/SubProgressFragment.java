@@ -138,11 +138,11 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
             progressDialog.setCancelable(true);
             progressDialog.show();
             Observable<SubProgressTypePojo> getSubProgress;
-            InputAppointmentCityResponse inputGetDocWorkingResponse = new InputAppointmentCityResponse();
-            inputGetDocWorkingResponse.setConn(ConnectIonString);
-            inputGetDocWorkingResponse.setExaminationId(ExaminationID);
-            inputGetDocWorkingResponse.setPatientId(PatientID);
-            getSubProgress = service.getFbapiService().getSubProgressTypePojo(inputGetDocWorkingResponse);
+            InputAppointmentCityResponse inputAppointmentCityResponse = new InputAppointmentCityResponse();
+            inputAppointmentCityResponse.setConn(ConnectIonString);
+            inputAppointmentCityResponse.setExaminationId(ExaminationID);
+            inputAppointmentCityResponse.setPatientId(PatientID);
+            getSubProgress = service.getFbapiService().getSubProgressTypePojo(inputAppointmentCityResponse);
             getSubProgress = service.getPreparedObservable(getSubProgress, SubProgressTypePojo.class, false, false);
             getSubProgress.subscribe(new Observer<SubProgressTypePojo>() {
                 @Override

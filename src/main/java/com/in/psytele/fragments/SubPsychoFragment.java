@@ -137,11 +137,11 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
             progressDialog.setCancelable(true);
             progressDialog.show();
             Observable<SubPsychoTypePojo> getSubPsychoTypePojoObservable;
-            InputAppointmentCityResponse inputGetDocWorkingResponse = new InputAppointmentCityResponse();
-            inputGetDocWorkingResponse.setConn(ConnectIonString);
-            inputGetDocWorkingResponse.setExaminationId(ExaminationID);
-            inputGetDocWorkingResponse.setPatientId(PatientID);
-            getSubPsychoTypePojoObservable = service.getFbapiService().getSubPsychoTypePojo(inputGetDocWorkingResponse);
+            InputAppointmentCityResponse inputAppointmentCityResponse = new InputAppointmentCityResponse();
+            inputAppointmentCityResponse.setConn(ConnectIonString);
+            inputAppointmentCityResponse.setExaminationId(ExaminationID);
+            inputAppointmentCityResponse.setPatientId(PatientID);
+            getSubPsychoTypePojoObservable = service.getFbapiService().getSubPsychoTypePojo(inputAppointmentCityResponse);
             getSubPsychoTypePojoObservable = service.getPreparedObservable(getSubPsychoTypePojoObservable, SubPsychoTypePojo.class, false, false);
             getSubPsychoTypePojoObservable.subscribe(new Observer<SubPsychoTypePojo>() {
                 @Override

@@ -61,7 +61,7 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
     private static String description = "";
     private String massageSub = "";
     private static String duration = "";
-    static int SubExaminId = 0;
+    static int SubStressorId = 0;
     String massage, type;
     static FragmentManager fragmentManager;
     static Fragment fragmentSub;
@@ -230,16 +230,16 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
                     if (SelectedItem) {
                         description = responses.get(i).getCombDescription();
                         duration = responses.get(i).getDuration();
-                        SubExaminId = responses.get(i).getStressorId();
+                        SubStressorId = responses.get(i).getStressorId();
                         stressorsSubType = new TblStressorsSubType();
                         Log.d("SubCompSaveData", "description: " + description);
                         Log.d("SubCompSaveData", "comment: " + duration);
-                        Log.d("SubCompSaveData", "subStressorsID: " + SubExaminId);
+                        Log.d("SubCompSaveData", "subStressorsID: " + SubStressorId);
                         Log.d("SubCompSaveData", "SelectedItem: " + SelectedItem);
 
                         stressorsSubType.setSelected(SelectedItem);
                         stressorsSubType.setDuration(duration);
-                        stressorsSubType.setStressorId(SubExaminId);
+                        stressorsSubType.setStressorId(SubStressorId);
 
                         tblStressorsSubTypeArrayList.add(stressorsSubType);
                     }
