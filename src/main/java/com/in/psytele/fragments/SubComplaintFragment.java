@@ -80,14 +80,14 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
   /**
    * Arguments are stored in static fields and in the Bundle, from which onCreate sets them again
    * when the system recreates the fragment.
-   * param1 is the type id compared as text against each row's type id, and param2 is sent as the
-   * connection value of the request.
+   * complaintTypeID is the type id compared as text against each row's type id, and
+   * connectionString is sent as the connection value of the request.
    */
-  public static SubComplaintFragment newInstance(String param1, String param2, Integer patientId, Integer examinationId) {
-      SubComplaintFragment.typeID = param1;
+  public static SubComplaintFragment newInstance(String complaintTypeID, String connectionString, Integer patientId, Integer examinationId) {
+      SubComplaintFragment.typeID = complaintTypeID;
       SubComplaintFragment.PatientID = patientId;
       SubComplaintFragment.ExaminationID = examinationId;
-      SubComplaintFragment.ConnectIonString = param2;
+      SubComplaintFragment.ConnectIonString = connectionString;
     Log.d(TAG, "typeID: "+ typeID);
     Log.d(TAG, "PatientID"+ PatientID);
     Log.d(TAG, "ExaminationID "+ ExaminationID);
@@ -97,10 +97,10 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     Bundle args = new Bundle();
         // An empty message goes into the arguments; onCreate reads it back into massage.
         args.putString(Massage, "");
-        args.putString("typeID", param1);
+        args.putString("typeID", complaintTypeID);
         args.putSerializable("PatientID", patientId);
         args.putSerializable("ExaminationID", examinationId);
-        args.putString("ConnectIonString", param2);
+        args.putString("ConnectIonString", connectionString);
         fragment.setArguments(args);
         return fragment;
     }
@@ -424,9 +424,9 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
      * Does nothing while no host is attached, so changes made after onDetach are kept in the list
      * but not passed to the host.
      */
-    public static void onButtonPressed(ArrayList<TblPatientComplaintSubType> x) {
+    public static void onButtonPressed(ArrayList<TblPatientComplaintSubType> complaintSubTypeArrayList) {
         if (mSubCompListener != null) {
-            mSubCompListener.onGetAllSubCompTable(x);
+            mSubCompListener.onGetAllSubCompTable(complaintSubTypeArrayList);
         }
     }
 
@@ -451,7 +451,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     }
 
     public interface OnSubCompInterface {
-        void onGetAllSubCompTable(ArrayList<TblPatientComplaintSubType> x);
+        void onGetAllSubCompTable(ArrayList<TblPatientComplaintSubType> complaintSubTypeArrayList);
     }
 
     /**

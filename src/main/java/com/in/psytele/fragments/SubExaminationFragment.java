@@ -65,15 +65,15 @@ public class SubExaminationFragment extends Fragment implements ItemClickListene
     }
 
 
-    public static SubExaminationFragment newInstance(String tiperID, String connectionStr, Integer patientId, Integer examinationId) {
+    public static SubExaminationFragment newInstance(String examinTypeID, String connectionStr, Integer patientId, Integer examinationId) {
         SubExaminationFragment fragment = new SubExaminationFragment();
         Bundle complaintBundle = new Bundle();
-        typeID = tiperID;
+        typeID = examinTypeID;
         PatientID = patientId;
         ExaminationID = examinationId;
         ConnectIonString = connectionStr;
         Log.d("SubComplaintTypeID", "newInstance: " + typeID);
-        complaintBundle.putString("typeID", tiperID);
+        complaintBundle.putString("typeID", examinTypeID);
         complaintBundle.putSerializable("PatientID", patientId);
         complaintBundle.putSerializable("ExaminationID", examinationId);
         complaintBundle.putString("ConnectIonString", connectionStr);

@@ -63,11 +63,11 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     }
 
 
-    public static SubPrecriptionFragment newInstance(String tiperID, String typeIDfrom) {
+    public static SubPrecriptionFragment newInstance(String prescriptionTypeID, String typeIDfrom) {
         SubPrecriptionFragment fragment = new SubPrecriptionFragment();
         Bundle complaintBundle = new Bundle();
-        typeID = tiperID;
-        complaintBundle.putString("typeID", tiperID);
+        typeID = prescriptionTypeID;
+        complaintBundle.putString("typeID", prescriptionTypeID);
 
         fragment.setArguments(complaintBundle);
         return fragment;

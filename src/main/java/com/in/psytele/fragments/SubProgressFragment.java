@@ -68,12 +68,12 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
      * The arguments go into static fields and into the Bundle, from which onCreate sets them again
      * when the system rebuilds the fragment.
      */
-    public static SubProgressFragment newInstance(String ID, String _Coon, Integer ptID, Integer exID) {
+    public static SubProgressFragment newInstance(String ID, String connectionString, Integer ptID, Integer exID) {
         SubProgressFragment fragment = new SubProgressFragment();
         typeID = ID;
         PatientID = ptID;
         ExaminationID = exID;
-        ConnectIonString = _Coon;
+        ConnectIonString = connectionString;
         Log.d("SubProgressFragment", "typeID: " + typeID);
         Log.d("SubProgressFragment", "PatientID: " + PatientID);
         Log.d("SubProgressFragment", "ExaminationID: " + ExaminationID);
@@ -82,7 +82,7 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
         args.putString("typeID", ID);
         args.putSerializable("PatientID", ptID);
         args.putSerializable("ExaminationID", exID);
-        args.putString("ConnectIonString", _Coon);
+        args.putString("ConnectIonString", connectionString);
         fragment.setArguments(args);
         return fragment;
     }
@@ -267,9 +267,9 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     /**
      * The listener is null before attach and after detach; calls made then are dropped silently.
      */
-    public static void onButtonPressed(ArrayList<TblProgressSubType> intend) {
+    public static void onButtonPressed(ArrayList<TblProgressSubType> progressSubTypeArrayList) {
         if (mListener != null) {
-            mListener.onGaetAllSubProgressTable(intend);
+            mListener.onGaetAllSubProgressTable(progressSubTypeArrayList);
         }
 
 

@@ -71,10 +71,10 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
      * The values go into static fields and into the Bundle, from which onCreate sets them again
      * when the system recreates the fragment.
      */
-    public static SubPsychoFragment newInstance(String ID, String _Coon, Integer ptID, Integer exID) {
+    public static SubPsychoFragment newInstance(String ID, String connectionString, Integer ptID, Integer exID) {
         SubPsychoFragment fragment = new SubPsychoFragment();
         typeID = ID;
-        ConnectIonString=_Coon;
+        ConnectIonString=connectionString;
         PatientID = ptID;
         ExaminationID = exID;
         Log.d("SubPsychoFragment", "typeID: " + typeID);
@@ -86,7 +86,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
         args.putString("typeID", ID);
         args.putSerializable("PatientID", ptID);
         args.putSerializable("ExaminationID", exID);
-        args.putString("ConnectIonString", _Coon);
+        args.putString("ConnectIonString", connectionString);
         fragment.setArguments(args);
         return fragment;
     }
@@ -264,9 +264,9 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     /**
      * Nothing is delivered while no activity is attached.
      */
-    public static void onButtonPressed(ArrayList<TblPhyTheraphySubType> intend) {
+    public static void onButtonPressed(ArrayList<TblPhyTheraphySubType> phyTheraphySubTypeArrayList) {
         if (mSubPsyListener != null) {
-            mSubPsyListener.onGetAllSubPsychoTable(intend);
+            mSubPsyListener.onGetAllSubPsychoTable(phyTheraphySubTypeArrayList);
         }
     }
 

@@ -259,10 +259,10 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
 
     }
 
-    public static void onButtonPressed(ArrayList<TblStressorsSubType> stringArrayList) {
+    public static void onButtonPressed(ArrayList<TblStressorsSubType> stressorsSubTypeArrayList) {
         // mListener is null after onDetach, so a save after detaching reaches no host.
         if (mListener != null) {
-            mListener.onGetAllSubStressorsTable(stringArrayList);
+            mListener.onGetAllSubStressorsTable(stressorsSubTypeArrayList);
         }
     }
 
@@ -289,7 +289,7 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
      * Implemented by the host activity to receive the selected stressor subtypes.
      */
     public interface OnSubStressorsInterface {
-        void onGetAllSubStressorsTable(ArrayList<TblStressorsSubType> stringArrayList);
+        void onGetAllSubStressorsTable(ArrayList<TblStressorsSubType> stressorsSubTypeArrayList);
     }
 
 }
