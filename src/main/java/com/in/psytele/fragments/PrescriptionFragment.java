@@ -163,7 +163,6 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
                         @Override
                         public void onNext(PrescriptionTypePojo prescriptionTypePojo) {
                             progressDialog.dismiss();
-                            prescriptionTypePojo.getTable();
 
 
                             Log.d("ComplaintType", "onNext: onNext");

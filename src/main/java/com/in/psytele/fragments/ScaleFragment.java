@@ -75,7 +75,6 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
         Log.d("ScaleFragment", "ExaminationID: " + ExaminationID);
 
         ScaleFragment fragment = new ScaleFragment();
-        Bundle args = new Bundle();
 
         return fragment;
     }
@@ -162,7 +161,6 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
                         scaleTypeTables = getScaleTypePojo.getTable();
                         for (int i2 = 0; i2 < getScaleTypePojo.getTable().size(); i2++){
 
-                            scaleTypePojo.getTable2();
                             appSh.setString(SharedPrefernceKeys.ScaleID, ScaleID);
                         }
 

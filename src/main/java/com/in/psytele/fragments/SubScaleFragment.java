@@ -129,7 +129,6 @@ public class SubScaleFragment extends Fragment implements ItemClickListener {
         txtNoData = (TextView) rootView.findViewById(R.id.txtNoData);
         btnPrivies = (Button) rootView.findViewById(R.id.btnPrivies);
         btnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
-        btnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
         recyQuesAns = (RecyclerView) rootView.findViewById(R.id.recyclerScale);
         manager = new LinearLayoutManager(mContext);
         recyQuesAns.setLayoutManager(manager);
