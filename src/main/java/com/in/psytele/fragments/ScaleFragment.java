@@ -159,7 +159,7 @@ public class ScaleFragment extends Fragment implements ItemClickListener {
                     if (getScaleTypePojo.getTable().size() > 0){
                         scaleTypePojo = getScaleTypePojo;
                         scaleTypeTables = getScaleTypePojo.getTable();
-                        for (int i2 = 0; i2 < getScaleTypePojo.getTable().size(); i2++){
+                        for (int i = 0; i < getScaleTypePojo.getTable().size(); i++){
 
                             appSh.setString(SharedPrefernceKeys.ScaleID, ScaleID);
                         }
