@@ -172,16 +172,16 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
                     if (SelectedItem == true){
                         String description = psychoTypeTableArrayList.get(posintion).getDescription();
                         String duration = psychoTypeTableArrayList.get(posintion).getDuration();
-                        int compTypeID = psychoTypeTableArrayList.get(posintion).getTypeId();
+                        int psychoTypeID = psychoTypeTableArrayList.get(posintion).getTypeId();
 
                         Log.d("subcomplent", "description: " + description);
-                        Log.d("subcomplent", "compTypeID: " + compTypeID);
+                        Log.d("subcomplent", "compTypeID: " + psychoTypeID);
                         Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
 
                         phyTheraphyType = new TblPhyTheraphyType();
                         phyTheraphyType.setDuration(duration);
-                        phyTheraphyType.setTypeId(compTypeID);
+                        phyTheraphyType.setTypeId(psychoTypeID);
                         phyTheraphyType.setSelected(SelectedItem);
 
                         tblPhyTheraphyTypeArrayList.add(phyTheraphyType);

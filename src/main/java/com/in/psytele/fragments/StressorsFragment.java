@@ -217,15 +217,15 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
                     if (SelectedItem == true) {
                         String description = stressorsTypeTables.get(i).getDescription();
                         String duration = stressorsTypeTables.get(i).getDuration();
-                        int compTypeID = stressorsTypeTables.get(i).getTypeId();
+                        int stressorsTypeID = stressorsTypeTables.get(i).getTypeId();
                         Log.d("subcomplent", "description: " + description);
-                        Log.d("subcomplent", "compTypeID: " + compTypeID);
+                        Log.d("subcomplent", "compTypeID: " + stressorsTypeID);
                         Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
 
                         stressorsType = new TblStressorsType();
                         stressorsType.setDuration(duration);
-                        stressorsType.setTypeId(compTypeID);
+                        stressorsType.setTypeId(stressorsTypeID);
                         stressorsType.setSelected(SelectedItem);
 
                         stressorsTypeArrayList.add(stressorsType);

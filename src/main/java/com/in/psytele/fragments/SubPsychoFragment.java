@@ -216,7 +216,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                     // These locals hide the instance fields of the same names. The static handler
                     // can only use these.
                     String description, duration;
-                    int compTypeID;
+                    int psychoSubTypeID;
                     if (typeID.equals(String.valueOf(subPsychoTableArrayList.get(i).getTypeId()))) {
                         // tblPhyTheraphyTypeArrayList is static, so the row's item from an earlier
                         // click is dropped; it is added again below if still selected.
@@ -232,9 +232,9 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                         duration = subPsychoTableArrayList.get(i).getDuration();
                         // Used only for logging; the item built below reads the same id again from
                         // the row.
-                        compTypeID = subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId();
+                        psychoSubTypeID = subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId();
                         Log.d("subcomplent", "description: " + description);
-                        Log.d("subcomplent", "compTypeID: " + compTypeID);
+                        Log.d("subcomplent", "compTypeID: " + psychoSubTypeID);
                         Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
                         tblPhyTheraphyType = new TblPhyTheraphySubType();
