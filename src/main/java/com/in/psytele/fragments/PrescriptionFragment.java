@@ -118,13 +118,13 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
         manager = new LinearLayoutManager(mContext);
 
         recyPatientDetail.setLayoutManager(manager);
-        GetExaminationMethod();
+        GetPrescriptionMethod();
 
     }
     /*********************************
      * Loads the prescription types of the examination from the server
      */
-    private void GetExaminationMethod() {
+    private void GetPrescriptionMethod() {
         InputAppointmentCityResponse Response;
 
         if (NetworkUtility.getConnectivityStatusString(mContext)) {

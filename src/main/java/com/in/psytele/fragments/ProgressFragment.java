@@ -142,13 +142,13 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
         manager = new LinearLayoutManager(mContext);
 
         recyPatientDetail.setLayoutManager(manager);
-        GetExaminationMethod();
+        GetProgressMethod();
 
     }
     /*********************************
      * Loads the progress types of the patient from the server
      */
-    private void GetExaminationMethod() {
+    private void GetProgressMethod() {
         InputAppointmentCityResponse Response;
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);

@@ -108,10 +108,10 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
         recyPatientDetail = (RecyclerView) rootView.findViewById(R.id.recyComp);
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
-        GetExaminationMethod();
+        GetPsychoMethod();
     }
 
-    private void GetExaminationMethod() {
+    private void GetPsychoMethod() {
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");

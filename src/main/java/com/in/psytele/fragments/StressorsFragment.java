@@ -124,10 +124,10 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
 
-        GetExaminationMethod();
+        GetStressorsMethod();
     }
 
-    private void GetExaminationMethod() {
+    private void GetStressorsMethod() {
         // Without a connection, only an alert is shown and the list stays empty.
         if (NetworkUtility.getConnectivityStatusString((mContext))) {
 

@@ -101,11 +101,11 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
         recyPatientDetail = (RecyclerView) rootView.findViewById(R.id.recyComp);
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
-        GetComplaintMethod();
+        GetSubPrescriptionMethod();
     }
 
 
-    private void GetComplaintMethod() {
+    private void GetSubPrescriptionMethod() {
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");

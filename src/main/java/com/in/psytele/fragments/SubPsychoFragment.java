@@ -124,11 +124,11 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
 
-        GetSubExaminMethod();
+        GetSubPsychoMethod();
 
     }
 
-    private void GetSubExaminMethod() {
+    private void GetSubPsychoMethod() {
         // When offline, only an alert appears. No rows load, and the save button gets no listener.
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);

@@ -124,10 +124,10 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
 
-        GetSubExaminMethod();
+        GetSubStressorsMethod();
     }
 
-    private void GetSubExaminMethod() {
+    private void GetSubStressorsMethod() {
         // Without a connection only an alert is shown; the list stays empty and the save button
         // gets no listener.
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
