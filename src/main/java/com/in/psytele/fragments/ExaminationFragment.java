@@ -98,9 +98,9 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
 
 
     //use to get data from other fragment
-    public static ExaminationFragment newInstance(String ConnectionString, Integer mID,Integer EID) {
+    public static ExaminationFragment newInstance(String ConnectionString, Integer patientID,Integer EID) {
         ExaminationFragment fragment = new ExaminationFragment();
-        PatientID=mID;
+        PatientID=patientID;
         ExaminationID=EID;
         ConnectIonString=ConnectionString;
 
@@ -111,7 +111,7 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
         Log.d("ExaminationFragment", "ConnectIonString: ****");
 
         Bundle args = new Bundle();
-        args.putSerializable("PatientID", mID);
+        args.putSerializable("PatientID", patientID);
         args.putSerializable("ExaminationID", EID);
         args.putString("ConnectIonString", ConnectionString);
 

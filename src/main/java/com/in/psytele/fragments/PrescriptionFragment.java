@@ -66,16 +66,16 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
     private OnFragmentInteractionListener mListener;
 
     //use to get data from other fragment
-    public static PrescriptionFragment newInstance(String ConnectionString, Integer mID, Integer EID) {
+    public static PrescriptionFragment newInstance(String ConnectionString, Integer patientID, Integer EID) {
 
         ConnectIonString=ConnectionString;
-        PatientID=mID;
+        PatientID=patientID;
         ExaminationID=EID;
 
 
         PrescriptionFragment fragment = new PrescriptionFragment();
         Bundle args = new Bundle();
-        args.putSerializable("PatientID", mID);
+        args.putSerializable("PatientID", patientID);
         args.putSerializable("ExaminationID", EID);
         args.putString("ConnectIonString", ConnectionString);
 
