@@ -178,23 +178,23 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
 
                 @Override
                 @SuppressLint("LongLogTag")
-                public void onNext(GetComplaintTypePojo GetComplaintSubTypePojo) {
+                public void onNext(GetComplaintTypePojo getComplaintTypePojo) {
                     progressDialog.dismiss();
                     // Rows are cleared on each response so that a repeated emission does not
                     // duplicate them.
                     complaintTypeTables.clear();
-                    System.out.println("response getAppointmentCity Success =" + GetComplaintSubTypePojo);
+                    System.out.println("response getAppointmentCity Success =" + getComplaintTypePojo);
                     Log.d("ComplaintType", "onNext: onNext");
-                    System.out.println("response getAppointmentCity getResponse().size =" + GetComplaintSubTypePojo.getTable().size());
+                    System.out.println("response getAppointmentCity getResponse().size =" + getComplaintTypePojo.getTable().size());
                     // An empty table leaves the previous adapter and save listener in place.
-                    if (GetComplaintSubTypePojo.getTable().size() > 0) {
+                    if (getComplaintTypePojo.getTable().size() > 0) {
 
-                        for (int j = 0; j < GetComplaintSubTypePojo.getTable().size(); j++) {
+                        for (int j = 0; j < getComplaintTypePojo.getTable().size(); j++) {
 
                             // This writes the current TypeID, which stays "" until a row is
                             // clicked. The same value is written once per row.
                             appSh.setString(SharedPrefernceKeys.TypeID, TypeID);
-                            GetComplaintTypePojo.ComplaintTypeTable complaintTypeTable = GetComplaintSubTypePojo.getTable().get(j);
+                            GetComplaintTypePojo.ComplaintTypeTable complaintTypeTable = getComplaintTypePojo.getTable().get(j);
 
                             // Types the server marks selected are added to the local list, at most
                             // once per type id, matched with equals.
@@ -265,7 +265,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
         }
     }
 
-    static String description = "", comment = "";
+    static String description = "", duration = "";
     static int backPressVisibility = 100;
     // Syncs the selected complaint types into the local list and passes it to the listener
     public static void saveComplaint(final ArrayList<GetComplaintTypePojo.ComplaintTypeTable> complaintTypeTables) {
@@ -282,16 +282,16 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                     boolean exist;
                     if (SelectedItem) {
                         Log.d("SubCompSaveData", "description: "+description);
-                        Log.d("SubCompSaveData", "comment: "+comment);
+                        Log.d("SubCompSaveData", "comment: "+duration);
                         Log.d("SubCompSaveData", "SubComplaintID: "+ComplaintTypeID);
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintTypeArrayList.size());
                         description = complaintTypeTables.get(i).getCombDescription();
-                        comment = complaintTypeTables.get(i).getDuration();
+                        duration = complaintTypeTables.get(i).getDuration();
                         ComplaintTypeID = complaintTypeTables.get(i).getTypeId();
 
                         patientComplaintType = new TblPatientComplaintType();
                         patientComplaintType.setSelected(SelectedItem);
-                        patientComplaintType.setDuration(comment);
+                        patientComplaintType.setDuration(duration);
                         patientComplaintType.setTypeId(ComplaintTypeID);
                         patientComplaintType.setTypeId(complaintTypeTables.get(i).getTypeId());
 
@@ -304,7 +304,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                                     // any entry has the id.
                                     if (localComplaintTypeArrayList.get(j).getTypeId().equals(ComplaintTypeID)) {
                                         exist = true;
-                                        localComplaintTypeArrayList.get(j).setDuration(comment);
+                                        localComplaintTypeArrayList.get(j).setDuration(duration);
                                     }
                                 }
                             }
@@ -315,7 +315,7 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
                         }
                         onButtonPressed(localComplaintTypeArrayList);
                         Log.d("SubCompSaveData", "description: " + description);
-                        Log.d("SubCompSaveData", "comment: " + comment);
+                        Log.d("SubCompSaveData", "comment: " + duration);
                         Log.d("SubCompSaveData", "SubComplaintID: " + ComplaintTypeID);
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: " + localComplaintTypeArrayList.size());
                     } else {
@@ -383,8 +383,8 @@ public class ComplaintsFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
-        switch (type) {
+    public void itemClick(int code, Object value, View view, int position) {
+        switch (code) {
             // 100 is the row-click type from ComplaintAdapter. It opens the sub-complaint list for
             // that row's type id in containerSub.
             case 100:

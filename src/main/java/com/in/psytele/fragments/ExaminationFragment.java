@@ -98,9 +98,9 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
 
 
     //use to get data from other fragment
-    public static ExaminationFragment newInstance(String ConnectionString, Integer mID,Integer EID) {
+    public static ExaminationFragment newInstance(String ConnectionString, Integer patientID,Integer EID) {
         ExaminationFragment fragment = new ExaminationFragment();
-        PatientID=mID;
+        PatientID=patientID;
         ExaminationID=EID;
         ConnectIonString=ConnectionString;
 
@@ -111,7 +111,7 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
         Log.d("ExaminationFragment", "ConnectIonString: ****");
 
         Bundle args = new Bundle();
-        args.putSerializable("PatientID", mID);
+        args.putSerializable("PatientID", patientID);
         args.putSerializable("ExaminationID", EID);
         args.putString("ConnectIonString", ConnectionString);
 
@@ -278,18 +278,18 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
 
 
                         String description = ExaminTypeTablesArrayList.get(i).getDescription();
-                        String comment = ExaminTypeTablesArrayList.get(i).getDuration();
+                        String duration = ExaminTypeTablesArrayList.get(i).getDuration();
                         int examTypeID = ExaminTypeTablesArrayList.get(i).getTypeId();
 
                         Log.d("ExaminType", "description: " + description);
                         Log.d("ExaminType", "examTypeID: " + examTypeID);
-                        Log.d("ExaminType", "comment: " + comment);
+                        Log.d("ExaminType", "comment: " + duration);
                         Log.d("ExaminType", "SelectedItem: " + SelectedItem);
 
 
 
                         tblExaminType =new TblExaminType();
-                        tblExaminType.setDuration(comment);
+                        tblExaminType.setDuration(duration);
                         tblExaminType.setTypeId(examTypeID);
                         tblExaminType.setSelected(SelectedItem);
 
@@ -340,9 +340,9 @@ public class ExaminationFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
         // 100 is the click type this fragment acts on; any other type is ignored.
-        if(type==100){
+        if(code==100){
 
             TypeID=String.valueOf(ExaminTypeTablesArrayList.get(position).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: "+TypeID);

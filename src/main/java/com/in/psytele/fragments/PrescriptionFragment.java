@@ -66,16 +66,16 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
     private OnFragmentInteractionListener mListener;
 
     //use to get data from other fragment
-    public static PrescriptionFragment newInstance(String ConnectionString, Integer mID, Integer EID) {
+    public static PrescriptionFragment newInstance(String ConnectionString, Integer patientID, Integer EID) {
 
         ConnectIonString=ConnectionString;
-        PatientID=mID;
+        PatientID=patientID;
         ExaminationID=EID;
 
 
         PrescriptionFragment fragment = new PrescriptionFragment();
         Bundle args = new Bundle();
-        args.putSerializable("PatientID", mID);
+        args.putSerializable("PatientID", patientID);
         args.putSerializable("ExaminationID", EID);
         args.putString("ConnectIonString", ConnectionString);
 
@@ -118,13 +118,13 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
         manager = new LinearLayoutManager(mContext);
 
         recyPatientDetail.setLayoutManager(manager);
-        GetExaminationMethod();
+        GetPrescriptionMethod();
 
     }
     /*********************************
      * Loads the prescription types of the examination from the server
      */
-    private void GetExaminationMethod() {
+    private void GetPrescriptionMethod() {
         InputAppointmentCityResponse Response;
 
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
@@ -163,7 +163,6 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
                         @Override
                         public void onNext(PrescriptionTypePojo prescriptionTypePojo) {
                             progressDialog.dismiss();
-                            prescriptionTypePojo.getTable();
 
 
                             Log.d("ComplaintType", "onNext: onNext");
@@ -209,7 +208,7 @@ public class PrescriptionFragment extends Fragment implements ItemClickListener 
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
+    public void itemClick(int code, Object value, View view, int position) {
     }
 
 

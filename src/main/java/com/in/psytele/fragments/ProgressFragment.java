@@ -142,13 +142,13 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
         manager = new LinearLayoutManager(mContext);
 
         recyPatientDetail.setLayoutManager(manager);
-        GetExaminationMethod();
+        GetProgressMethod();
 
     }
     /*********************************
      * Loads the progress types of the patient from the server
      */
-    private void GetExaminationMethod() {
+    private void GetProgressMethod() {
         InputAppointmentCityResponse Response;
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
@@ -243,17 +243,17 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
 
 
                         String description = progressTypeTables.get(i).getDescription();
-                        String comment = progressTypeTables.get(i).getDuration();
+                        String duration = progressTypeTables.get(i).getDuration();
                         int progressTypeID = progressTypeTables.get(i).getTypeId();
 
                         Log.d("progressType", "description: " + description);
                         Log.d("progressType", "progressTypeID: " + progressTypeID);
-                        Log.d("progressType", "comment: " + comment);
+                        Log.d("progressType", "comment: " + duration);
                         Log.d("progressType", "SelectedItem: " + SelectedItem);
 
 
                         progressType = new TblProgressType();
-                        progressType.setDuration(comment);
+                        progressType.setDuration(duration);
                         progressType.setSelected(SelectedItem);
                         progressType.setTypeId(progressTypeID);
 
@@ -306,8 +306,8 @@ public class ProgressFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int type, Object object, View view, int position) {
-        if (type == 100) {
+    public void itemClick(int code, Object value, View view, int position) {
+        if (code == 100) {
 
             TypeID = String.valueOf(progressTypeTables.get(position).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: " + TypeID);

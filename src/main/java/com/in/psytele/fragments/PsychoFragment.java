@@ -108,10 +108,10 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
         recyPatientDetail = (RecyclerView) rootView.findViewById(R.id.recyComp);
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
-        GetExaminationMethod();
+        GetPsychoMethod();
     }
 
-    private void GetExaminationMethod() {
+    private void GetPsychoMethod() {
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");
@@ -172,16 +172,16 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
                     if (SelectedItem == true){
                         String description = psychoTypeTableArrayList.get(posintion).getDescription();
                         String duration = psychoTypeTableArrayList.get(posintion).getDuration();
-                        int compTypeID = psychoTypeTableArrayList.get(posintion).getTypeId();
+                        int psychoTypeID = psychoTypeTableArrayList.get(posintion).getTypeId();
 
                         Log.d("subcomplent", "description: " + description);
-                        Log.d("subcomplent", "compTypeID: " + compTypeID);
+                        Log.d("subcomplent", "compTypeID: " + psychoTypeID);
                         Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
 
                         phyTheraphyType = new TblPhyTheraphyType();
                         phyTheraphyType.setDuration(duration);
-                        phyTheraphyType.setTypeId(compTypeID);
+                        phyTheraphyType.setTypeId(psychoTypeID);
                         phyTheraphyType.setSelected(SelectedItem);
 
                         tblPhyTheraphyTypeArrayList.add(phyTheraphyType);
@@ -224,11 +224,11 @@ public class PsychoFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int where, Object obj, View view, int var) {
-        switch (where) {
+    public void itemClick(int code, Object value, View view, int position) {
+        switch (code) {
             case 100:
 
-                TypeID = String.valueOf(PsychoTypeTableArrayList.get(var).getTypeId());
+                TypeID = String.valueOf(PsychoTypeTableArrayList.get(position).getTypeId());
                 Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
                 fragmentManager = getFragmentManager();
                 Fragment fragment = SubPsychoFragment.newInstance(TypeID, ConnectIonString, PatientID, ExaminationID);

@@ -124,10 +124,10 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
 
-        GetExaminationMethod();
+        GetStressorsMethod();
     }
 
-    private void GetExaminationMethod() {
+    private void GetStressorsMethod() {
         // Without a connection, only an alert is shown and the list stays empty.
         if (NetworkUtility.getConnectivityStatusString((mContext))) {
 
@@ -143,14 +143,14 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
             input.setExaminationId(ExaminationID);
             input.setPatientId(PatientID);
 
-            final Observable<StressorsTypePojo> getClinicObservable = service
+            final Observable<StressorsTypePojo> getStressorsObservable = service
                     .getPreparedObservable(
                             service.getFbapiService().getStressorsTypePojo(input), StressorsTypePojo.class,
                             false, false);
 
             // The callbacks touch views and the dialog, so they need to be delivered on the main
             // thread.
-            getClinicObservable.subscribe(new Observer<StressorsTypePojo>() {
+            getStressorsObservable.subscribe(new Observer<StressorsTypePojo>() {
                 @Override
                 public void onCompleted() {
                     progressDialog.dismiss();
@@ -216,16 +216,16 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
                     SelectedItem = stressorsTypeTables.get(i).isSelected();
                     if (SelectedItem == true) {
                         String description = stressorsTypeTables.get(i).getDescription();
-                        String comment = stressorsTypeTables.get(i).getDuration();
-                        int compTypeID = stressorsTypeTables.get(i).getTypeId();
+                        String duration = stressorsTypeTables.get(i).getDuration();
+                        int stressorsTypeID = stressorsTypeTables.get(i).getTypeId();
                         Log.d("subcomplent", "description: " + description);
-                        Log.d("subcomplent", "compTypeID: " + compTypeID);
-                        Log.d("subcomplent", "comment: " + comment);
+                        Log.d("subcomplent", "compTypeID: " + stressorsTypeID);
+                        Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
 
                         stressorsType = new TblStressorsType();
-                        stressorsType.setDuration(comment);
-                        stressorsType.setTypeId(compTypeID);
+                        stressorsType.setDuration(duration);
+                        stressorsType.setTypeId(stressorsTypeID);
                         stressorsType.setSelected(SelectedItem);
 
                         stressorsTypeArrayList.add(stressorsType);
@@ -269,10 +269,10 @@ public class StressorsFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int method, Object object, View view, int pos) {
-        // Method code 100 is the only click that opens the sub list; other codes are ignored.
-        if (method == 100) {
-            TypeID = String.valueOf(stressorsTypeTables.get(pos).getTypeId());
+    public void itemClick(int code, Object value, View view, int position) {
+        // Code 100 is the only click that opens the sub list; other codes are ignored.
+        if (code == 100) {
+            TypeID = String.valueOf(stressorsTypeTables.get(position).getTypeId());
             Log.d("ComplaintsTypeID", "itemClick: " + TypeID);
 
             fragmentManager = getFragmentManager();

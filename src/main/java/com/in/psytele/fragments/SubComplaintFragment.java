@@ -46,7 +46,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     RestClient service;
     public static boolean SelectedItem = false;
     private static String description = "";
-    private static String comment = "";
+    private static String duration = "";
     static int SubComplaintID = 0;
     SubComplaintAdapter adapter;
     ProgressDialog progressDialog;
@@ -80,14 +80,14 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
   /**
    * Arguments are stored in static fields and in the Bundle, from which onCreate sets them again
    * when the system recreates the fragment.
-   * param1 is the type id compared as text against each row's type id, and param2 is sent as the
-   * connection value of the request.
+   * complaintTypeID is the type id compared as text against each row's type id, and
+   * connectionString is sent as the connection value of the request.
    */
-  public static SubComplaintFragment newInstance(String param1, String param2, Integer patientId, Integer examinationId) {
-      SubComplaintFragment.typeID = param1;
+  public static SubComplaintFragment newInstance(String complaintTypeID, String connectionString, Integer patientId, Integer examinationId) {
+      SubComplaintFragment.typeID = complaintTypeID;
       SubComplaintFragment.PatientID = patientId;
       SubComplaintFragment.ExaminationID = examinationId;
-      SubComplaintFragment.ConnectIonString = param2;
+      SubComplaintFragment.ConnectIonString = connectionString;
     Log.d(TAG, "typeID: "+ typeID);
     Log.d(TAG, "PatientID"+ PatientID);
     Log.d(TAG, "ExaminationID "+ ExaminationID);
@@ -97,10 +97,10 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     Bundle args = new Bundle();
         // An empty message goes into the arguments; onCreate reads it back into massage.
         args.putString(Massage, "");
-        args.putString("typeID", param1);
+        args.putString("typeID", complaintTypeID);
         args.putSerializable("PatientID", patientId);
         args.putSerializable("ExaminationID", examinationId);
-        args.putString("ConnectIonString", param2);
+        args.putString("ConnectIonString", connectionString);
         fragment.setArguments(args);
         return fragment;
     }
@@ -346,17 +346,17 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                     SelectedItem = subComplaintTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
                         Log.d("SubCompSaveData", "description: "+description);
-                        Log.d("SubCompSaveData", "comment: "+comment);
+                        Log.d("SubCompSaveData", "comment: "+duration);
                         Log.d("SubCompSaveData", "SubComplaintID: "+SubComplaintID);
                         // Assumes the shared list exists, which initUI makes sure of before this
                         // listener is attached.
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintSubTypeArrayList.size());
                         description = subComplaintTableArrayList.get(i).getCombDescription();
-                        comment = subComplaintTableArrayList.get(i).getDuration();
+                        duration = subComplaintTableArrayList.get(i).getDuration();
                         SubComplaintID = subComplaintTableArrayList.get(i).getComplaintId();
                         patientComplaintSubType = new TblPatientComplaintSubType();
                         patientComplaintSubType.setSelected(SelectedItem);
-                        patientComplaintSubType.setDuration(comment);
+                        patientComplaintSubType.setDuration(duration);
                         patientComplaintSubType.setComplaintId(SubComplaintID);
                         patientComplaintSubType.setTypeId(subComplaintTableArrayList.get(i).getTypeId());
                         boolean insertSubType = false;
@@ -367,7 +367,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                                 TblPatientComplaintSubType patientComplaintSubType = localComplaintSubTypeArrayList.get(j);
                                 if (patientComplaintSubType.getComplaintId().equals(SubComplaintID)) {
                                     insertSubType = true;
-                                    patientComplaintSubType.setDuration(comment);
+                                    patientComplaintSubType.setDuration(duration);
                                 }
                             }
                         }
@@ -378,7 +378,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                         // selected row, not once per save.
                         onButtonPressed(localComplaintSubTypeArrayList);
                         Log.d("SubCompSaveData", "description: "+description);
-                        Log.d("SubCompSaveData", "comment: "+comment);
+                        Log.d("SubCompSaveData", "comment: "+duration);
                         Log.d("SubCompSaveData", "SubComplaintID: "+SubComplaintID);
                         Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintSubTypeArrayList.size());
 
@@ -424,9 +424,9 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
      * Does nothing while no host is attached, so changes made after onDetach are kept in the list
      * but not passed to the host.
      */
-    public static void onButtonPressed(ArrayList<TblPatientComplaintSubType> x) {
+    public static void onButtonPressed(ArrayList<TblPatientComplaintSubType> complaintSubTypeArrayList) {
         if (mSubCompListener != null) {
-            mSubCompListener.onGetAllSubCompTable(x);
+            mSubCompListener.onGetAllSubCompTable(complaintSubTypeArrayList);
         }
     }
 
@@ -451,7 +451,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
     }
 
     public interface OnSubCompInterface {
-        void onGetAllSubCompTable(ArrayList<TblPatientComplaintSubType> x);
+        void onGetAllSubCompTable(ArrayList<TblPatientComplaintSubType> complaintSubTypeArrayList);
     }
 
     /**
@@ -463,7 +463,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
         for (int i = 0; i < subComplaintTableArrayList.size(); i++) {
             SelectedItem = subComplaintTableArrayList.get(i).isSelected();
             description = subComplaintTableArrayList.get(i).getCombDescription();
-            comment = subComplaintTableArrayList.get(i).getDuration();
+            duration = subComplaintTableArrayList.get(i).getDuration();
             SubComplaintID = subComplaintTableArrayList.get(i).getComplaintId();
             if (SelectedItem) {
                 boolean insertSubType = false;
@@ -474,20 +474,20 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
                         // here.
                         if (SubComplaintID == patientComplaintSubType.getComplaintId().intValue()) {
                             insertSubType = true;
-                            patientComplaintSubType.setDuration(comment);
+                            patientComplaintSubType.setDuration(duration);
                         }
                     }
                 }
                 if (!insertSubType) {
                     patientComplaintSubType = new TblPatientComplaintSubType();
                     patientComplaintSubType.setSelected(SelectedItem);
-                    patientComplaintSubType.setDuration(comment);
+                    patientComplaintSubType.setDuration(duration);
                     patientComplaintSubType.setComplaintId(SubComplaintID);
                     patientComplaintSubType.setTypeId(subComplaintTableArrayList.get(i).getTypeId());
                     localComplaintSubTypeArrayList.add(patientComplaintSubType);
                     mSubCompListener.onGetAllSubCompTable(localComplaintSubTypeArrayList);
                     Log.d("SubCompSaveData", "description: "+description);
-                    Log.d("SubCompSaveData", "comment: "+comment);
+                    Log.d("SubCompSaveData", "comment: "+duration);
                     Log.d("SubCompSaveData", "SubComplaintID: "+SubComplaintID);
                     Log.d("SubCompSaveData", "localComplaintSubTypeArrayList: "+localComplaintSubTypeArrayList.size());
                 }
@@ -518,7 +518,7 @@ public class SubComplaintFragment extends Fragment implements ItemClickListener 
 
 
     @Override
-    public void itemClick(int type, Object object, View v, int id) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 }

@@ -41,7 +41,7 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     RestClient service;
     SubComplaintTypePojo.SubComplaintTable subComplaintTable;
     private String massageSub = "";
-    private String comment = "";
+    private String duration = "";
     private String description = "";
     String massage;
     Context mContext;
@@ -63,11 +63,11 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     }
 
 
-    public static SubPrecriptionFragment newInstance(String tiperID, String typeIDfrom) {
+    public static SubPrecriptionFragment newInstance(String prescriptionTypeID, String typeIDfrom) {
         SubPrecriptionFragment fragment = new SubPrecriptionFragment();
         Bundle complaintBundle = new Bundle();
-        typeID = tiperID;
-        complaintBundle.putString("typeID", tiperID);
+        typeID = prescriptionTypeID;
+        complaintBundle.putString("typeID", prescriptionTypeID);
 
         fragment.setArguments(complaintBundle);
         return fragment;
@@ -101,11 +101,11 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
         recyPatientDetail = (RecyclerView) rootView.findViewById(R.id.recyComp);
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
-        GetComplaintMethod();
+        GetSubPrescriptionMethod();
     }
 
 
-    private void GetComplaintMethod() {
+    private void GetSubPrescriptionMethod() {
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
             progressDialog.setMessage("Please wait..");
@@ -182,8 +182,8 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
                     SelectedItem = subPrescriptionTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
                         description = subPrescriptionTableArrayList.get(i).getCombDescription();
-                        comment = subPrescriptionTableArrayList.get(i).getDuration();
-                        Log.d("subcomplent", "description: " + description + " comment: " + comment);
+                        duration = subPrescriptionTableArrayList.get(i).getDuration();
+                        Log.d("subcomplent", "description: " + description + " comment: " + duration);
                     }
 
                 }
@@ -193,7 +193,7 @@ public class SubPrecriptionFragment extends Fragment implements ItemClickListene
     }
 
     @Override
-    public void itemClick(int position, Object item, View v, int responseType) {
+    public void itemClick(int code, Object value, View view, int position) {
 
 
     }

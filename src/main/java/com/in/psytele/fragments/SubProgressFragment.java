@@ -53,7 +53,7 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     static String ConnectIonString = "";
     private String massageSub = "";
     public static boolean SelectedItem = false;
-    private static String comment = "", description = "";
+    private static String duration = "", description = "";
     SubComplaintTypePojo.SubComplaintTable subComplaintTable;
     static Button btnSave;
     ArrayList<SubProgressTypePojo.SubProgressTable> subProgressTableArrayList = new ArrayList<>();
@@ -68,12 +68,12 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
      * The arguments go into static fields and into the Bundle, from which onCreate sets them again
      * when the system rebuilds the fragment.
      */
-    public static SubProgressFragment newInstance(String ID, String _Coon, Integer ptID, Integer exID) {
+    public static SubProgressFragment newInstance(String ID, String connectionString, Integer ptID, Integer exID) {
         SubProgressFragment fragment = new SubProgressFragment();
         typeID = ID;
         PatientID = ptID;
         ExaminationID = exID;
-        ConnectIonString = _Coon;
+        ConnectIonString = connectionString;
         Log.d("SubProgressFragment", "typeID: " + typeID);
         Log.d("SubProgressFragment", "PatientID: " + PatientID);
         Log.d("SubProgressFragment", "ExaminationID: " + ExaminationID);
@@ -82,7 +82,7 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
         args.putString("typeID", ID);
         args.putSerializable("PatientID", ptID);
         args.putSerializable("ExaminationID", exID);
-        args.putString("ConnectIonString", _Coon);
+        args.putString("ConnectIonString", connectionString);
         fragment.setArguments(args);
         return fragment;
     }
@@ -138,11 +138,11 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
             progressDialog.setCancelable(true);
             progressDialog.show();
             Observable<SubProgressTypePojo> getSubProgress;
-            InputAppointmentCityResponse inputGetDocWorkingResponse = new InputAppointmentCityResponse();
-            inputGetDocWorkingResponse.setConn(ConnectIonString);
-            inputGetDocWorkingResponse.setExaminationId(ExaminationID);
-            inputGetDocWorkingResponse.setPatientId(PatientID);
-            getSubProgress = service.getFbapiService().getSubProgressTypePojo(inputGetDocWorkingResponse);
+            InputAppointmentCityResponse inputAppointmentCityResponse = new InputAppointmentCityResponse();
+            inputAppointmentCityResponse.setConn(ConnectIonString);
+            inputAppointmentCityResponse.setExaminationId(ExaminationID);
+            inputAppointmentCityResponse.setPatientId(PatientID);
+            getSubProgress = service.getFbapiService().getSubProgressTypePojo(inputAppointmentCityResponse);
             getSubProgress = service.getPreparedObservable(getSubProgress, SubProgressTypePojo.class, false, false);
             getSubProgress.subscribe(new Observer<SubProgressTypePojo>() {
                 @Override
@@ -234,14 +234,14 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
                     if (SelectedItem) {
                         description = subProgressTableArrayList.get(i).getCombDescription();
                         // The row's duration is what gets sent as the duration of the saved item.
-                        comment = subProgressTableArrayList.get(i).getDuration();
+                        duration = subProgressTableArrayList.get(i).getDuration();
                         int progressTypeID = subProgressTableArrayList.get(i).getProgressId();
                         Log.d("progressType", "description: " + description);
                         Log.d("progressType", "progressTypeID: " + progressTypeID);
-                        Log.d("progressType", "comment: " + comment);
+                        Log.d("progressType", "comment: " + duration);
                         Log.d("progressType", "SelectedItem: " + SelectedItem);
                         progressSubType = new TblProgressSubType();
-                        progressSubType.setDuration(comment);
+                        progressSubType.setDuration(duration);
                         progressSubType.setProgressId(subProgressTableArrayList.get(i).getProgressId());
                         progressSubType.setSelected(SelectedItem);
 
@@ -267,9 +267,9 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     /**
      * The listener is null before attach and after detach; calls made then are dropped silently.
      */
-    public static void onButtonPressed(ArrayList<TblProgressSubType> intend) {
+    public static void onButtonPressed(ArrayList<TblProgressSubType> progressSubTypeArrayList) {
         if (mListener != null) {
-            mListener.onGaetAllSubProgressTable(intend);
+            mListener.onGaetAllSubProgressTable(progressSubTypeArrayList);
         }
 
 
@@ -296,7 +296,7 @@ public class SubProgressFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int position, Object data, View view, int viewID) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

@@ -50,7 +50,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     public static String typeID = "", tiperID = "";
     static Integer PatientID = -1, ExaminationID = -1;
     static String ConnectIonString = "";
-    private String massageSub = "", comment = "", description = "";
+    private String massageSub = "", duration = "", description = "";
     SubComplaintTypePojo.SubComplaintTable subComplaintTable;
     static Button btnSave;
     ArrayList<SubPsychoTypePojo.SubPsychoTable> subPsychoTableArrayList = new ArrayList<>();
@@ -71,10 +71,10 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
      * The values go into static fields and into the Bundle, from which onCreate sets them again
      * when the system recreates the fragment.
      */
-    public static SubPsychoFragment newInstance(String ID, String _Coon, Integer ptID, Integer exID) {
+    public static SubPsychoFragment newInstance(String ID, String connectionString, Integer ptID, Integer exID) {
         SubPsychoFragment fragment = new SubPsychoFragment();
         typeID = ID;
-        ConnectIonString=_Coon;
+        ConnectIonString=connectionString;
         PatientID = ptID;
         ExaminationID = exID;
         Log.d("SubPsychoFragment", "typeID: " + typeID);
@@ -86,7 +86,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
         args.putString("typeID", ID);
         args.putSerializable("PatientID", ptID);
         args.putSerializable("ExaminationID", exID);
-        args.putString("ConnectIonString", _Coon);
+        args.putString("ConnectIonString", connectionString);
         fragment.setArguments(args);
         return fragment;
     }
@@ -124,11 +124,11 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
 
-        GetSubExaminMethod();
+        GetSubPsychoMethod();
 
     }
 
-    private void GetSubExaminMethod() {
+    private void GetSubPsychoMethod() {
         // When offline, only an alert appears. No rows load, and the save button gets no listener.
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
             progressDialog = new ProgressDialog(mContext);
@@ -137,11 +137,11 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
             progressDialog.setCancelable(true);
             progressDialog.show();
             Observable<SubPsychoTypePojo> getSubPsychoTypePojoObservable;
-            InputAppointmentCityResponse inputGetDocWorkingResponse = new InputAppointmentCityResponse();
-            inputGetDocWorkingResponse.setConn(ConnectIonString);
-            inputGetDocWorkingResponse.setExaminationId(ExaminationID);
-            inputGetDocWorkingResponse.setPatientId(PatientID);
-            getSubPsychoTypePojoObservable = service.getFbapiService().getSubPsychoTypePojo(inputGetDocWorkingResponse);
+            InputAppointmentCityResponse inputAppointmentCityResponse = new InputAppointmentCityResponse();
+            inputAppointmentCityResponse.setConn(ConnectIonString);
+            inputAppointmentCityResponse.setExaminationId(ExaminationID);
+            inputAppointmentCityResponse.setPatientId(PatientID);
+            getSubPsychoTypePojoObservable = service.getFbapiService().getSubPsychoTypePojo(inputAppointmentCityResponse);
             getSubPsychoTypePojoObservable = service.getPreparedObservable(getSubPsychoTypePojoObservable, SubPsychoTypePojo.class, false, false);
             getSubPsychoTypePojoObservable.subscribe(new Observer<SubPsychoTypePojo>() {
                 @Override
@@ -215,8 +215,8 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                 for (int i = 0; i < subPsychoTableArrayList.size(); i++) {
                     // These locals hide the instance fields of the same names. The static handler
                     // can only use these.
-                    String description, comment;
-                    int compTypeID;
+                    String description, duration;
+                    int psychoSubTypeID;
                     if (typeID.equals(String.valueOf(subPsychoTableArrayList.get(i).getTypeId()))) {
                         // tblPhyTheraphyTypeArrayList is static, so the row's item from an earlier
                         // click is dropped; it is added again below if still selected.
@@ -229,16 +229,16 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
                     SelectedItem = subPsychoTableArrayList.get(i).isSelected();
                     if (SelectedItem) {
                         description = subPsychoTableArrayList.get(i).getDescription();
-                        comment = subPsychoTableArrayList.get(i).getDuration();
+                        duration = subPsychoTableArrayList.get(i).getDuration();
                         // Used only for logging; the item built below reads the same id again from
                         // the row.
-                        compTypeID = subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId();
+                        psychoSubTypeID = subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId();
                         Log.d("subcomplent", "description: " + description);
-                        Log.d("subcomplent", "compTypeID: " + compTypeID);
-                        Log.d("subcomplent", "comment: " + comment);
+                        Log.d("subcomplent", "compTypeID: " + psychoSubTypeID);
+                        Log.d("subcomplent", "comment: " + duration);
                         Log.d("subcomplent", "SelectedItem: " + SelectedItem);
                         tblPhyTheraphyType = new TblPhyTheraphySubType();
-                        tblPhyTheraphyType.setDuration(comment);
+                        tblPhyTheraphyType.setDuration(duration);
                         tblPhyTheraphyType.setPhychoTherapySubTypeId(subPsychoTableArrayList.get(i).getPhychoTherapySubTypeId());
                         tblPhyTheraphyType.setSelected(SelectedItem);
                         tblPhyTheraphyTypeArrayList.add(tblPhyTheraphyType);
@@ -264,9 +264,9 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     /**
      * Nothing is delivered while no activity is attached.
      */
-    public static void onButtonPressed(ArrayList<TblPhyTheraphySubType> intend) {
+    public static void onButtonPressed(ArrayList<TblPhyTheraphySubType> phyTheraphySubTypeArrayList) {
         if (mSubPsyListener != null) {
-            mSubPsyListener.onGetAllSubPsychoTable(intend);
+            mSubPsyListener.onGetAllSubPsychoTable(phyTheraphySubTypeArrayList);
         }
     }
 
@@ -291,7 +291,7 @@ public class SubPsychoFragment extends Fragment implements ItemClickListener {
     }
 
     @Override
-    public void itemClick(int position, Object data, View view, int viewID) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 

@@ -60,8 +60,8 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
     public static boolean SelectedItem = false;
     private static String description = "";
     private String massageSub = "";
-    private static String comment = "";
-    static int SubExaminId = 0;
+    private static String duration = "";
+    static int SubStressorId = 0;
     String massage, type;
     static FragmentManager fragmentManager;
     static Fragment fragmentSub;
@@ -124,10 +124,10 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
         manager = new LinearLayoutManager(mContext);
         recyPatientDetail.setLayoutManager(manager);
 
-        GetSubExaminMethod();
+        GetSubStressorsMethod();
     }
 
-    private void GetSubExaminMethod() {
+    private void GetSubStressorsMethod() {
         // Without a connection only an alert is shown; the list stays empty and the save button
         // gets no listener.
         if (NetworkUtility.getConnectivityStatusString(mContext)) {
@@ -202,7 +202,7 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
     }
 
     @Override
-    public void itemClick(int position, Object object, View v, int type) {
+    public void itemClick(int code, Object value, View view, int position) {
 
     }
 
@@ -229,17 +229,17 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
                     SelectedItem = responses.get(i).isSelected();
                     if (SelectedItem) {
                         description = responses.get(i).getCombDescription();
-                        comment = responses.get(i).getDuration();
-                        SubExaminId = responses.get(i).getStressorId();
+                        duration = responses.get(i).getDuration();
+                        SubStressorId = responses.get(i).getStressorId();
                         stressorsSubType = new TblStressorsSubType();
                         Log.d("SubCompSaveData", "description: " + description);
-                        Log.d("SubCompSaveData", "comment: " + comment);
-                        Log.d("SubCompSaveData", "subStressorsID: " + SubExaminId);
+                        Log.d("SubCompSaveData", "comment: " + duration);
+                        Log.d("SubCompSaveData", "subStressorsID: " + SubStressorId);
                         Log.d("SubCompSaveData", "SelectedItem: " + SelectedItem);
 
                         stressorsSubType.setSelected(SelectedItem);
-                        stressorsSubType.setDuration(comment);
-                        stressorsSubType.setStressorId(SubExaminId);
+                        stressorsSubType.setDuration(duration);
+                        stressorsSubType.setStressorId(SubStressorId);
 
                         tblStressorsSubTypeArrayList.add(stressorsSubType);
                     }
@@ -259,10 +259,10 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
 
     }
 
-    public static void onButtonPressed(ArrayList<TblStressorsSubType> stringArrayList) {
+    public static void onButtonPressed(ArrayList<TblStressorsSubType> stressorsSubTypeArrayList) {
         // mListener is null after onDetach, so a save after detaching reaches no host.
         if (mListener != null) {
-            mListener.onGetAllSubStressorsTable(stringArrayList);
+            mListener.onGetAllSubStressorsTable(stressorsSubTypeArrayList);
         }
     }
 
@@ -289,7 +289,7 @@ public class SubStressorsFragment extends Fragment implements ItemClickListener 
      * Implemented by the host activity to receive the selected stressor subtypes.
      */
     public interface OnSubStressorsInterface {
-        void onGetAllSubStressorsTable(ArrayList<TblStressorsSubType> stringArrayList);
+        void onGetAllSubStressorsTable(ArrayList<TblStressorsSubType> stressorsSubTypeArrayList);
     }
 
 }
