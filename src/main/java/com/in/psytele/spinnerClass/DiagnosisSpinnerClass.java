@@ -78,8 +78,8 @@ public class DiagnosisSpinnerClass {
             requestObj.setExaminationId(ExaminationID);
             requestObj.setConn(ConnectIonString);
             // The two false flags are passed straight to getPreparedObservable.
-            Observable<GetDiagnosisPojo> bookingResponse = apiService.getPreparedObservable(apiService.getFbapiService().getDiagnosisTypePojo(requestObj), GetDiagnosisPojo.class, false, false);
-            bookingResponse.subscribe(new Observer<GetDiagnosisPojo>() {
+            Observable<GetDiagnosisPojo> observable = apiService.getPreparedObservable(apiService.getFbapiService().getDiagnosisTypePojo(requestObj), GetDiagnosisPojo.class, false, false);
+            observable.subscribe(new Observer<GetDiagnosisPojo>() {
                 @Override
                 public void onCompleted() {
                     Log.d("getDiagnosisPojo", "onCompleted: onCompleted successfully");

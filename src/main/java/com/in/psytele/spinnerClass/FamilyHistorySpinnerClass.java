@@ -66,8 +66,8 @@ public class FamilyHistorySpinnerClass {
             requestObj.setPatientId(PatientID);
             requestObj.setConn(ConnectIonString);
             requestObj.setExaminationId(ExaminationID);
-            Observable<FamilyHistoryPojo> bookingResponse = apiService.getPreparedObservable(apiService.getFbapiService().getFamilyHistoryPojo(requestObj), FamilyHistoryPojo.class, false, false);
-            bookingResponse.subscribe(new Observer<FamilyHistoryPojo>() {
+            Observable<FamilyHistoryPojo> observable = apiService.getPreparedObservable(apiService.getFbapiService().getFamilyHistoryPojo(requestObj), FamilyHistoryPojo.class, false, false);
+            observable.subscribe(new Observer<FamilyHistoryPojo>() {
                 @Override
                 public void onCompleted() {
                     Log.d("GetFamilyHistoryPojo", "onCompleted: onCompleted successfully");

@@ -71,8 +71,8 @@ public class MedicalHistorySpinnerClass {
             requestObj.setPatientId(PatientID);
             requestObj.setConn(ConnectIonString);
             requestObj.setExaminationId(ExaminationID);
-            Observable<MedicalHistoryPojo> bookingResponse = apiService.getPreparedObservable(apiService.getFbapiService().getMedicalHistoryPojo(requestObj), MedicalHistoryPojo.class, false, false);
-            bookingResponse.subscribe(new Observer<MedicalHistoryPojo>() {
+            Observable<MedicalHistoryPojo> observable = apiService.getPreparedObservable(apiService.getFbapiService().getMedicalHistoryPojo(requestObj), MedicalHistoryPojo.class, false, false);
+            observable.subscribe(new Observer<MedicalHistoryPojo>() {
                 @Override
                 public void onCompleted() {
                     Log.d("GetEnquiryCustomerList", "onCompleted: onCompleted successfully");

@@ -61,8 +61,8 @@ public class PastHistorySpinnerClass {
             requestObj.setPatientId(PatientID);
             requestObj.setConn(ConnectIonString);
             requestObj.setExaminationId(ExaminationID);
-            Observable<PastHistoryPojo> bookingResponse = apiService.getPreparedObservable(apiService.getFbapiService().getPastHistoryPojo(requestObj), PastHistoryPojo.class, false, false);
-            bookingResponse.subscribe(new Observer<PastHistoryPojo>() {
+            Observable<PastHistoryPojo> observable = apiService.getPreparedObservable(apiService.getFbapiService().getPastHistoryPojo(requestObj), PastHistoryPojo.class, false, false);
+            observable.subscribe(new Observer<PastHistoryPojo>() {
                 @Override
                 public void onCompleted() {
                     Log.d("GetPastHistoryPojo", "onCompleted: onCompleted successfully");
