@@ -99,7 +99,7 @@ public class DiagnosisSpinnerClass {
                     // Each row is used twice: as a preselected entry in the static list, and as a
                     // spinner item when it has a name.
                     for (int i = 0; i < response.getTable().size(); i++) {
-                        String DiagnosisList = response.getTable().get(i).getDiagnosis();
+                        String diagnosis = response.getTable().get(i).getDiagnosis();
                         int diagnosisId = response.getTable().get(i).getDiagnosisId();
                         Boolean selectedDiagnosis = response.getTable().get(i).getSelected();
 
@@ -114,12 +114,12 @@ public class DiagnosisSpinnerClass {
                         }
                         // Rows without a name are left out of the spinner. If such a row is
                         // selected, it still went into the static list above.
-                        if (DiagnosisList != null) {
+                        if (diagnosis != null) {
                             KeyPairBoolData spinData1 = new KeyPairBoolData();
                             // The diagnosis id goes into AllHisID, which the listener reads back.
                             // The item id is never set here.
                             spinData1.setAllHisID(diagnosisId);
-                            spinData1.setName(DiagnosisList);
+                            spinData1.setName(diagnosis);
                             spinData1.setSelected(selectedDiagnosis);
                             listArray1.add(spinData1);
                         }

@@ -87,7 +87,7 @@ public class FamilyHistorySpinnerClass {
                         // Reassigned on every pass to the same response table, so after the loop
                         // it refers to the full reply.
                         FamilyHistoryTableArrayList = response.getTable();
-                        String familyMedicalHistoryList = response.getTable().get(i).getPatientPastHistory();
+                        String familyHistory = response.getTable().get(i).getPatientPastHistory();
                         int patientPastHistoryId = response.getTable().get(i).getPatientPastHistoryId();
                         Boolean selected = response.getTable().get(i).isSelected();
                         // Server-selected rows enter the static list before any user action, so it
@@ -101,17 +101,17 @@ public class FamilyHistorySpinnerClass {
                         }
                         // Unnamed rows get no spinner item, but a selected one is still in the
                         // static list.
-                        if (familyMedicalHistoryList != null) {
+                        if (familyHistory != null) {
                             KeyPairBoolData spinData1 = new KeyPairBoolData();
                             // Id and AllHisID both carry the past-history id. The listener saves
                             // AllHisID, and the log prints Id.
                             spinData1.setId(patientPastHistoryId);
                             spinData1.setAllHisID(patientPastHistoryId);
-                            spinData1.setName(familyMedicalHistoryList);
+                            spinData1.setName(familyHistory);
                             spinData1.setSelected(selected);
                             listArray1.add(spinData1);
                         }
-                        Log.d("getFamilyHistoryPojo", "onNext: " + familyMedicalHistoryList);
+                        Log.d("getFamilyHistoryPojo", "onNext: " + familyHistory);
                     }
                     // On each selection change the listener replaces the static list with the
                     // checked items only.
