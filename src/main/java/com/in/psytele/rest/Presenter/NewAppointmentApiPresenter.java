@@ -10,10 +10,10 @@ import com.in.psytele.inputpojo.InputAppointmentSlotResponse;
  * only what that request sends.
  */
 public interface NewAppointmentApiPresenter {
-void getAppointmentCity(InputAppointmentCityResponse inputLoginEntryResponse);
-void getAppointmentGender(InputAppointmentCityResponse inputLoginEntryResponse);
-void getAppointmentReference(InputAppointmentCityResponse inputLoginEntryResponse);
-void getppointmentOldPatientt(InputAppointmentOldPatientResponse inputLoginEntryResponse);
+void getAppointmentCity(InputAppointmentCityResponse inputAppointmentCityResponse);
+void getAppointmentGender(InputAppointmentCityResponse inputAppointmentCityResponse);
+void getAppointmentReference(InputAppointmentCityResponse inputAppointmentCityResponse);
+void getppointmentOldPatientt(InputAppointmentOldPatientResponse inputAppointmentOldPatientResponse);
 
 
 /**
