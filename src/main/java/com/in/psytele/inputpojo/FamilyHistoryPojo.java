@@ -17,16 +17,12 @@ public class FamilyHistoryPojo implements Serializable {
      * enclosing FamilyHistoryPojo instance.
      */
     public class FamilyHistoryTable implements Serializable {
-        /**
-         * JSON key "FamilyHistoryId" lands in a field named PatientPastHistoryId, so renaming the
-         * field is harmless but changing the annotation breaks parsing.
-         */
         @Expose
         @SerializedName("FamilyHistoryId")
-        int PatientPastHistoryId;
+        int FamilyHistoryId;
         @Expose
         @SerializedName("FamilyHistory")
-        String PatientPastHistory;
+        String FamilyHistory;
         /**
          * Primitive boolean, so a missing "Selected" key reads as false.
          */
@@ -34,20 +30,20 @@ public class FamilyHistoryPojo implements Serializable {
         @SerializedName("Selected")
         boolean Selected;
 
-        public int getPatientPastHistoryId() {
-            return PatientPastHistoryId;
+        public int getFamilyHistoryId() {
+            return FamilyHistoryId;
         }
 
-        public void setPatientPastHistoryId(int patientPastHistoryId) {
-            PatientPastHistoryId = patientPastHistoryId;
+        public void setFamilyHistoryId(int familyHistoryId) {
+            FamilyHistoryId = familyHistoryId;
         }
 
-        public String getPatientPastHistory() {
-            return PatientPastHistory;
+        public String getFamilyHistory() {
+            return FamilyHistory;
         }
 
-        public void setPatientPastHistory(String patientPastHistory) {
-            PatientPastHistory = patientPastHistory;
+        public void setFamilyHistory(String familyHistory) {
+            FamilyHistory = familyHistory;
         }
 
         public boolean isSelected() {

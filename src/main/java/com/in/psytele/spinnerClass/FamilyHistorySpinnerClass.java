@@ -87,26 +87,25 @@ public class FamilyHistorySpinnerClass {
                         // Reassigned on every pass to the same response table, so after the loop
                         // it refers to the full reply.
                         FamilyHistoryTableArrayList = response.getTable();
-                        String familyHistory = response.getTable().get(i).getPatientPastHistory();
-                        int patientPastHistoryId = response.getTable().get(i).getPatientPastHistoryId();
+                        String familyHistory = response.getTable().get(i).getFamilyHistory();
+                        int familyHistoryId = response.getTable().get(i).getFamilyHistoryId();
                         Boolean selected = response.getTable().get(i).isSelected();
                         // Server-selected rows enter the static list before any user action, so it
                         // reflects the saved state straight after loading.
                         if (response.getTable().get(i).isSelected()) {
                             TblPatientFamilyHistory tblPatientFamilyHistory = new TblPatientFamilyHistory();
                             tblPatientFamilyHistory.setSelected(response.getTable().get(i).isSelected());
-                            // The row's past-history id is stored as the family history id.
-                            tblPatientFamilyHistory.setFamilyHistoryId(response.getTable().get(i).getPatientPastHistoryId());
+                            tblPatientFamilyHistory.setFamilyHistoryId(response.getTable().get(i).getFamilyHistoryId());
                             tblpatientFamilyHistoryArrayList.add(tblPatientFamilyHistory);
                         }
                         // Unnamed rows get no spinner item, but a selected one is still in the
                         // static list.
                         if (familyHistory != null) {
                             KeyPairBoolData spinData1 = new KeyPairBoolData();
-                            // Id and AllHisID both carry the past-history id. The listener saves
+                            // Id and AllHisID both carry the family history id. The listener saves
                             // AllHisID, and the log prints Id.
-                            spinData1.setId(patientPastHistoryId);
-                            spinData1.setAllHisID(patientPastHistoryId);
+                            spinData1.setId(familyHistoryId);
+                            spinData1.setAllHisID(familyHistoryId);
                             spinData1.setName(familyHistory);
                             spinData1.setSelected(selected);
                             listArray1.add(spinData1);
