@@ -429,7 +429,7 @@ public final class ClinicServer {
         p("GetPatientDeatilForChemist", this::chemistPatients);
         p("GetPatientPriscriptionforChemist", this::chemistLines);
         p("SetChemistPriscription", this::dispense);
-        // Scale reports, attachments, call history
+        // Scale reports, attachments
         p("GetScalreRptForAnd", this::scaleReport);
         p("GetScaleAnsQues", this::scaleAnswers);
         p("GetPatientFileUpload", q -> table(where("Attachment", f -> num(f, "PatientId") == num(q, "PatientId")).stream()
@@ -936,7 +936,7 @@ public final class ClinicServer {
         return any;
     }
 
-    // ------------------------------------------------------------------ scale reports, call history
+    // ------------------------------------------------------------------ scale reports
 
     private Map<Integer, JsonObject> questions() {
         Map<Integer, JsonObject> m = new HashMap<>();
