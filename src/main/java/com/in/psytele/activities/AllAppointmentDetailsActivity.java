@@ -975,25 +975,25 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                 Log.d("getExaDetailsPojo", "TreatmentAdvice: " + TreatmentAdvice);
 
                 if (ExaminationTypeId!=0){
-                    String itc = TypeItemsList.get(ExaminationTypeId);
+                    String typeName = TypeItemsList.get(ExaminationTypeId);
 
-                    int sys = typeAdapter.getPosition(itc);
-                    Log.d("getComboTypePojo", "ExaminationTypeId pos: "+sys);
-                    binding.spinnerType.setSelection(sys);
+                    int typePos = typeAdapter.getPosition(typeName);
+                    Log.d("getComboTypePojo", "ExaminationTypeId pos: "+typePos);
+                    binding.spinnerType.setSelection(typePos);
                 }
 
-                    String itc=IcterustemsList.get(IcterusId);
+                    String icterusName=IcterustemsList.get(IcterusId);
                 if (IcterusId != 0){
-                    int sys=IcterusAdapter.getPosition(itc);
-                    Log.d("getComboTypePojo", "IcterusId pos: " + sys);
-                    binding.spinnerIcterus.setSelection(sys);
+                    int icterusPos=IcterusAdapter.getPosition(icterusName);
+                    Log.d("getComboTypePojo", "IcterusId pos: " + icterusPos);
+                    binding.spinnerIcterus.setSelection(icterusPos);
                 }
 
-                String pal=pallorItemsList.get(PallorId);
+                String pallorName=pallorItemsList.get(PallorId);
                 if (PallorId != 0){
-                    int sys2 = pallorAdapter.getPosition(pal);
-                    Log.d("getComboTypePojo", "IcterusId pos: "+sys2);
-                    binding.spinnerPallor.setSelection(sys2);
+                    int pallorPos = pallorAdapter.getPosition(pallorName);
+                    Log.d("getComboTypePojo", "IcterusId pos: "+pallorPos);
+                    binding.spinnerPallor.setSelection(pallorPos);
                 }
 
                 if (ReferID !=0){
@@ -1266,12 +1266,12 @@ public class AllAppointmentDetailsActivity extends AppCompatActivity
                 binding.loadFragment.setVisibility(View.VISIBLE);
                 binding.MainLayoutAppoint.setVisibility(View.GONE);
 
-                ScaleFragment stl = new ScaleFragment();
+                ScaleFragment scaleFragment = new ScaleFragment();
                 ScaleFragment.newInstance(ConnectIonString,PatientID,ExaminationID);
 
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                transaction.replace(R.id.container, stl, "complaints");
+                transaction.replace(R.id.container, scaleFragment, "complaints");
                 transaction.commit();
 
                 break;
